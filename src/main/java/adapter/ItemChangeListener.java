@@ -1,0 +1,30 @@
+package adapter;
+
+import a.m.i.O;
+import a.m.i.aa;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import listener.OnItemSelectedListener;
+
+/**
+ * 选择改变
+ */
+public class ItemChangeListener extends aa {
+    public final ItemList itemList;
+
+    public ItemChangeListener(ItemList itemList) {
+        this.itemList = itemList;
+    }
+
+    @Override
+    public void a(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int from, int to) {
+        // A null viewHolder casts to null and simply skips the callback below.
+        final O.c_2 vh = (O.c_2) viewHolder;
+        // Read on every change, so a listener set later on itemList still takes effect.
+        final OnItemSelectedListener listener = itemList.selectedListener;
+        if (listener != null && vh != null) {
+            listener.onItemSelected(vh.u, vh.w);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package adapter;
+
+import a.m.i.O;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import listener.OnItemKeyListener;
+
+/**
+ * 按键事件
+ */
+public class ItemKeyListener implements View.OnKeyListener {
+    public final ItemList.ItemHolder owner;
+    public final O.c_2 viewHolder;
+
+    public ItemKeyListener(ItemList.ItemHolder owner, O.c_2 viewHolder) {
+        this.owner = owner;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        final OnItemKeyListener listener = owner.itemList.keyListener;
+        // The listener's result decides whether the key is consumed.
+        if (listener != null) {
+            return listener.onItemKey(viewHolder.u, viewHolder.w, keyCode, event);
+        }
+        // With no listener the key is left unconsumed and continues to default handling.
+        return false;
+    }
+}

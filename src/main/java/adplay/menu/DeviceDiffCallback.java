@@ -1,0 +1,22 @@
+package adplay.menu;
+
+import model.ItemData;
+import app.shared.text.codec.Base64;
+
+public class DeviceDiffCallback extends a.m.i.v {
+
+    public DeviceDiffCallback(SettingsFragment settingsFragment) {
+    }
+
+    @Override public boolean a(Object oldItem, Object newItem) {
+        String o = ((ItemData) oldItem).value;
+        String n = ((ItemData) newItem).value;
+        return Base64.join(new StringBuilder(), o, "").equals(n);
+    }
+
+    @Override public boolean b(Object oldItem, Object newItem) {
+        // NOTE: if you use equals to compare items
+        // item MUST implement equals
+        return oldItem.equals(newItem);
+    }
+}

@@ -1,0 +1,22 @@
+package adplay.menu;
+
+import app.dialog.FormDialog;
+
+public class ErrorCallback implements FormDialog.FormCallback {
+
+    public final MainMenuFragment owner;
+
+    public ErrorCallback(MainMenuFragment menu) {
+        this.owner = menu;
+    }
+
+    @Override
+    public void onConfirm(String host, int port, String user, String password, String path) {
+        MainMenuFragment.forwardNetworkTask(owner, host, user, password,path, "");
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

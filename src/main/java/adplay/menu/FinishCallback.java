@@ -1,0 +1,22 @@
+package adplay.menu;
+
+import app.dialog.FormDialog;
+
+public class FinishCallback implements FormDialog.FormCallback {
+
+    public final MainMenuFragment owner;
+
+    public FinishCallback(MainMenuFragment menu) {
+        this.owner = menu;
+    }
+
+    @Override
+    public void onConfirm(String host, int port, String user, String password, String path) {
+        MainMenuFragment.forwardFtpTask(owner, host, port, user, password);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

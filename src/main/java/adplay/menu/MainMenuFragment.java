@@ -1,0 +1,570 @@
+package adplay.menu;
+
+import a.k.a.A;
+import a.m.i.ya;
+import common.util.AppUtils;
+import app.db.AdplayContract;
+import app.db.LanshareDao;
+import app.db.PlayDao;
+import app.dialog.FormDialog;
+import app.dialog.MessageDialog;
+import app.dialog.SizePickerDialog;
+import app.data.mapper.LanshareCursorMapper;
+import app.presenter.ItemPresenterSelector;
+import adapter.ItemList;
+import app.ui.transition.BaseFragment;
+import listener.OnItemClickListener;
+import listener.OnItemKeyListener;
+import model.ItemData;
+import tv.adplay.lib.util.Logger;
+import app.deviceid.DeviceIds;
+import com.dalsaria.dangbeipaysdknew.DalsaRiaPayActivity;
+import com.zalvenor.adplay.AdplayerActivity;
+import com.zalvenor.adplay.MainActivity;
+import com.zalvenor.adplay.R;
+import com.zalvenor.adplay.model.LanshareBean;
+import com.zalvenor.lib.base.BaseApplication;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public class MainMenuFragment extends BaseFragment implements
+        a.o.a.a_2.a_3,
+        OnItemClickListener,
+        OnItemKeyListener {
+
+    public FragmentActivity activity;
+    public static final int SMB_HASH = "smb".hashCode();
+    public static final int FTP_HASH = "ftp".hashCode();
+    public Handler handler;
+
+    public LanshareCursorMapper converter;
+    public LanshareDao dbHelper;
+    public a.o.a.a_2 loaderManager;
+
+    public PlayDao cacheHelper;
+
+    public LanshareBean smbBean = null;
+    public LanshareBean ftpBean = null;
+
+    // Static accessors used by the dialog listeners and background tasks of this package.
+    public static void runNetworkTask(MainMenuFragment instance, String url, String server, String dir, String user, String password) {
+        instance.startNetworkTask(url, server, dir, user, password);
+    }
+
+    public static PlayDao playDaoOf(MainMenuFragment instance) {
+        return instance.cacheHelper;
+    }
+
+    public static Handler handlerOf(MainMenuFragment instance) {
+        return instance.handler;
+    }
+
+    public static void runFtpTask(MainMenuFragment instance, String server, int port, String user, String password) {
+        instance.startFtpTask(server, port, user, password);
+    }
+
+    public static FragmentActivity activityOf(MainMenuFragment instance) {
+        return instance.activity;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        activity = g();
+
+        cacheHelper = new PlayDao(activity);
+        handler = new Handler();
+        ItemList itemList = new ItemList(1, false);
+        itemList.fullWidth = true;
+        itemList.setScale(0.9f);
+        focusAlpha = 0f;
+        columns = 2;
+
+        setItemList(itemList);
+
+        clickListener = this;
+        if (null != list) {
+            list.setClickListener(clickListener);
+        }
+
+        keyListener = this;
+        if (null != list) {
+            list.setKeyListener(keyListener);
+        }
+        spacingX = 1;
+        spacingY = 1;
+
+        itemWrap = true;
+        itemFocusable = true;
+        itemChildClipping = true;
+        animation = false;
+
+        rowAdapter = buildMenuAdapter();
+        update();
+
+        IntentFilter filter = new IntentFilter(CONNECTIVITY_CHANGE);
+        filter.addAction(ACTION_AUTH_CHANGE);
+        receiverFilter = filter;
+
+        converter = new LanshareCursorMapper();
+        dbHelper = new LanshareDao(g());
+        loaderManager = a.o.a.a_2.a(this);
+        loaderManager.a(SMB_HASH, null, this);
+        loaderManager.a(FTP_HASH, null, this);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        applyAdapter(buildMenuAdapter(), new MainMenuItemDiffCallback(this));
+    }
+
+    public a.m.i.g buildMenuAdapter() {
+        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(activity));
+
+        String[] titles = {
+                a(2131689628),
+                a(2131689520),
+                a(2131689630),
+                a(2131689605),
+                a(2131689613),
+                a(2131689640),
+                a(2131689650),
+                a(2131689612),
+                a(2131689610),
+                a(2131689608),
+                a(2131689607),
+                a(2131689601)
+        };
+
+        String[] tags = {
+                "pay",
+                "author",
+                "play",
+                "able",
+                "load",
+                "player",
+                "smb",
+                "ftp",
+                "clear_server_db",
+                "clear_local_db",
+                "clear_cahe",
+                "abount"
+        };
+
+        int boot = Integer.parseInt(AppUtils.getProperty(activity, "persist.adplayer.boot", "0"));
+        int source = AppUtils.getMode(activity).equals("server") ? 0 : 1;
+        int player = Integer.parseInt(AppUtils.getProperty(activity, "player", "0"));
+        boolean auth = AppUtils.isAuthorized(activity);
+
+        String[] values = {
+                a(auth ? 2131689518 : 2131689516),
+                "13000000000",
+                "",
+                getBootState(boot),
+                getSource(source),
+                getPlayer(player),
+                "",
+                "",
+                "",
+                "",
+                "",
+                AppUtils.getAppVersion(activity)
+        };
+
+        for (int i = 0; i < titles.length; i++) {
+
+            int type = -1;
+            switch (tags[i]) {
+                case "author":
+                    type = 3;
+                    break;
+                case "player":
+                    type = 2;
+                    break;
+                case "able":
+                    type = 0;
+                    break;
+                case "load":
+                    type = 1;
+                    break;
+            }
+
+            int layout;
+            switch (type) {
+                case 0:
+                case 1:
+                case 2:
+                    layout = 2131492933;
+                    break;
+                default:
+                    layout = 2131492934;
+            }
+
+            ItemData item = new ItemData(
+                    i,
+                    0,
+                    layout,
+                    0,
+                    0,
+                    -1,
+                    true,
+                    true,
+                    false,
+                    null,
+                    null,
+                    titles[i],
+                    values[i],
+                    null,
+                    null,
+                    tags[i],
+                    -1,
+                    null);
+
+            if ("author".equals(tags[i])) {
+                item.icon = 2131165441;
+            }
+
+            if ("ftp".equals(tags[i])) {
+            }
+
+            if (!"load".equals(tags[i]) && !"clear_server_db".equals(tags[i])) {
+                adapter.a(item);
+            }
+        }
+        return adapter;
+    }
+
+    public final String getPlayer(int player) {
+        String result;
+        switch (player) {
+            case 0:
+                result = "ExoPlayer";
+                break;
+            default:
+                result = "MediaPlayer";
+                break;
+        }
+        return result;
+    }
+
+    public final String getSource(int source) {
+        switch (source) {
+            case 0:
+                return a(2131689624);
+            default:
+                return a(2131689614);
+        }
+    }
+
+    public final String getBootState(int boot_state){
+        switch (boot_state){
+            case 0:
+                return a(2131689626);
+            default:
+                return a(2131689625);
+        }
+    }
+
+    @Override
+    public a.o.b.c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+        Logger.log(" onCreateLoader!" + id);
+        a.o.b.c_2<Cursor> loader = null;
+        if (id == SMB_HASH) {
+            loader = new a.o.b.b_2(
+                    g(),
+                    AdplayContract.LanshareColumns.lanshareUri,
+                    null,
+                    "category = ? ",
+                    new String[]{SMB},
+                    "category");
+        } else if (id == FTP_HASH) {
+            loader = new a.o.b.b_2(
+                    g(),
+                    AdplayContract.LanshareColumns.lanshareUri,
+                    null,
+                    "category = ? ",
+                    new String[]{FTP},
+                    "category");
+        }
+        return loader;
+    }
+
+    @Override
+    public void a(a.o.b.c_2 loader, Object data) {
+        Cursor cursor = (Cursor) data;
+        final int loaderId = loader.a_5;
+        Logger.log(" onLoadFinished!" + loaderId);
+        if (loaderId == SMB_HASH) {
+            if (cursor != null && cursor.moveToFirst() == false) {
+                String address = AppUtils.getIpAddress(activity);
+                String host = address.substring(0, address.length() - 1) + "0";
+                smbBean = new LanshareBean(0L, 1, SMB, SMB, host, 2121, "", "", "", "", "", null);
+                dbHelper.insert(smbBean);
+            } else {
+                while (cursor.isAfterLast() == false) {
+                    smbBean = (LanshareBean) converter.map(cursor);
+                    Logger.log(smbBean.toString());
+                    cursor.moveToNext();
+                }
+            }
+        } else if (loaderId == FTP_HASH) {
+            if (cursor != null && cursor.moveToFirst() == false) {
+                String address = AppUtils.getIpAddress(activity);
+                String host = address.substring(0, address.length() - 1);
+                ftpBean = new LanshareBean(0L, 1, FTP, FTP, host, 21, "", "", "", "", "", null);
+                dbHelper.insert(ftpBean);
+            } else {
+                while (cursor.isAfterLast() == false) {
+                    ftpBean = (LanshareBean) converter.map(cursor);
+                    Logger.log(ftpBean.toString());
+                    cursor.moveToNext();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(a.o.b.c_2 loader) {
+
+    }
+
+    @Override
+    public void onItemClick(ya.a_2 viewHolder, Object content) {
+        if (content instanceof ItemData) {
+            ItemData item = (ItemData) content;
+            Intent intent = new Intent();
+            String tag = item.tag;
+            switch (tag) {
+                case "author":
+                    String title_author = item.title;
+                    A fm_author = activity.g().a();
+                    Fragment prev_author = activity.g().a(title_author);
+                    if (prev_author != null) {
+                        fm_author.b(prev_author);
+                    }
+                    fm_author.a((String) null);
+                    new MessageDialog(title_author).a(fm_author, title_author);
+                    break;
+                case "pay":
+                    intent = new Intent();
+                    StringBuilder sb_pay = new StringBuilder(50);
+                    intent.setClass(g(), DalsaRiaPayActivity.class);
+                    intent.putExtra("PID", AppUtils.newOrderId());
+                    intent.putExtra("Pname", a(2131689628));
+                    intent.putExtra("Pprice", "30");
+                    sb_pay.append(Build.VERSION.RELEASE);
+                    sb_pay.append("/" + BaseApplication.versionName);
+                    sb_pay.append("/" + AppUtils.getDisplayMetrics(g()).widthPixels + "x" + AppUtils.getDisplayMetrics(g()).heightPixels);
+                    sb_pay.append("/" + AppUtils.getAppVersion(g()));
+                    String mini_desc = sb_pay.toString();
+                    if (sb_pay.length() <= 60) {
+                        sb_pay.append(String.format("/%s", Build.MODEL.replaceAll("\\s+", "")));
+                        mini_desc = sb_pay.toString();
+                    }
+                    intent.putExtra("Pdesc", sb_pay.length() <= 60
+                            ? sb_pay.append(String.format("/%s", Build.BRAND.replaceAll("\\s+", ""))).toString()
+                            : mini_desc);
+                    intent.putExtra("Pchannel", "DB_znds_pay");
+                    intent.putExtra("order", AppUtils.newOrderId().replace(":", "").toUpperCase());
+                    intent.putExtra("extra", AppUtils.getAppVersion(g()) + "");
+                    a.k.a.l fragmentHost = this.t;
+                    if (fragmentHost == null) {
+                        throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+                    }
+                    fragmentHost.a(this, intent, 0, null);
+                    break;
+                case "play":
+                    intent.setClass(g(), AdplayerActivity.class);
+                    a(intent);
+                    g().finish();
+                    break;
+                case "smb":
+                    String title = a(2131689650);
+                    showInputDialog(title, smbBean.host, smbBean.user, smbBean.password, smbBean.path, new SmbInputListener(this));
+                    break;
+                case "ftp":
+                    Logger.log("ftp:" + ftpBean.toString());
+                    String title_ftp = a(2131689612);
+                    showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.user, ftpBean.password, new FtpInputListener(this));
+                    break;
+                case "abount":
+                    ((MainActivity) g()).replaceFragment(R.id.adplay_container_fragment, new SettingsFragment());
+                    break;
+                case "clear_cahe":
+                case "clear_local_db":
+                case "clear_server_db":
+                    final String title_db = item.title;
+                    String summary_db = item.value;
+                    ClearCacheCallback callback_db = new ClearCacheCallback(this, item);
+                    A fm_db = activity.g().a();
+                    Fragment prev_db = activity.g().a(title_db);
+                    if (prev_db != null) {
+                        fm_db.b(prev_db);
+                    }
+                    fm_db.a((String) null);
+                    new SizePickerDialog(title_db, summary_db, true, false, callback_db).a(fm_db, title_db);
+                    break;
+                case "load":
+                    int loader_value = !AppUtils.getMode(activity).equals("server") ? 1 : 0;
+                    int next_value = stepOption(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT), loader_value, 0, 1);
+                    item.value = getSource(next_value);
+                    AppUtils.setMode(activity, next_value != 0 ? "local" : "server");
+                    updateItem(item, item);
+                    break;
+                case "able":
+                    int boot_state = Integer.parseInt(AppUtils.getProperty(activity, "persist.adplayer.boot", "0"));
+                    int next_boot_state = stepOption(
+                            new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT),
+                            boot_state,
+                            0,
+                            1
+                    );
+                    item.value = getBootState(next_boot_state);
+                    AppUtils.setProperty(activity, "persist.adplayer.boot", "" + next_boot_state);
+                    updateItem(item, item);
+                    break;
+                case "player":
+                    int next_player = Integer.parseInt(AppUtils.getProperty(activity, "player", "0"));
+                    next_player = stepOption(
+                            new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT),
+                            next_player,
+                            0,
+                            1
+                    );
+                    item.value = getPlayer(next_player);
+                    AppUtils.setProperty(activity, "player", "" + next_player);
+                    updateItem(item, item);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+            Bundle bundle = data.getExtras();
+            int backPayFlag = bundle.getInt("back");
+            if (backPayFlag == 1) {
+                String device_id = DeviceIds.getUuid(activity);
+                AppUtils.saveAuth(activity, device_id);
+                AppUtils.cacheAuth(activity, device_id);
+                activity.sendBroadcast(new Intent(ACTION_AUTH_CHANGE));
+            }
+        }
+    }
+
+    @Override
+    public boolean onItemKey(ya.a_2 viewHolder, Object string, int index, KeyEvent keyEvent) {
+        ItemData item = (ItemData) string;
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
+                || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
+            item.payload = keyEvent;
+        } else {
+            return false;
+        }
+
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (item.tag) {
+                case "load":
+                    int loader_value = !AppUtils.getMode(activity).equals("server") ? 1 : 0;
+                    int next_value = stepOption(keyEvent, loader_value, 0, 1);
+                    item.value = getSource(next_value);
+                    AppUtils.setMode(activity, next_value != 0 ? "local" : "server");
+                    break;
+                case "able":
+                    int boot_state = Integer.parseInt(AppUtils.getProperty(activity, "persist.adplayer.boot", "0"));
+                    int next_boot_state = stepOption(keyEvent, boot_state, 0, 1);
+                    item.value = getBootState(next_boot_state);
+                    AppUtils.setProperty(activity, "persist.adplayer.boot", "" + next_boot_state);
+                    break;
+                case "player":
+                    int next_player = Integer.parseInt(AppUtils.getProperty(activity, "player", "0"));
+                    next_player = stepOption(keyEvent, next_player, 0, 1);
+                    item.value = getPlayer(next_player);
+                    AppUtils.setProperty(activity, "player", "" + next_player);
+                    break;
+                default:
+                    break;
+            }
+        }
+        updateItem(item, item);
+        return false;
+    }
+
+    public final void startNetworkTask(String url, String server, String dir, String user, String password) {
+
+        new Thread(new SmbLoadTask(this, server, url, user, dir, password)).start();
+
+    }
+
+    public final void startFtpTask(String server, int port, String user, String password) {
+        new Thread(new FtpLoadTask(this, user, server, port, password)).start();
+    }
+
+    // Steps the value right or left, wrapping around between min and max.
+    public final int stepOption(KeyEvent keycode, int current, int min, int max) {
+        if (!(keycode.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
+                || keycode.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT)) {
+            return current;
+        }
+        int next;
+        if (keycode.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            next = current + 1;
+        } else {
+            next = current - 1;
+        }
+        if (next > max) {
+            next = min;
+        } else if (next < min) {
+            next = max;
+        }
+        return next;
+    }
+
+    public static void postToUi(final MainMenuFragment instance, final String text) {
+        final FragmentActivity ac = instance.g();
+        if (ac != null) {
+            ac.runOnUiThread(new ShowMessageTask(instance, text));
+        }
+    }
+
+    public void showInputDialog(String title, String summary, String user, String value, String path, FormDialog.OnInputListener onDialogInputListener) {
+
+        A fm_dialog = activity.g().a();
+        Fragment prev_dialog = activity.g().a(title);
+        if (prev_dialog != null) {
+            fm_dialog.b(prev_dialog);
+        }
+        fm_dialog.a((String) null);
+        new FormDialog(title, summary, user, value, path, onDialogInputListener).a(fm_dialog, title);
+    }
+
+    public void showIntInputDialog(String title, String summary, int port, String value, String path, FormDialog.OnInputListener onDialogInputListener) {
+
+        A fm_dialog = activity.g().a();
+        Fragment prev_dialog = activity.g().a(title);
+        if (prev_dialog != null) {
+            fm_dialog.b(prev_dialog);
+        }
+        fm_dialog.a((String) null);
+        new FormDialog(title, summary, port, value, path, onDialogInputListener).a(fm_dialog, title);
+    }
+
+    public final static String CONNECTIVITY_CHANGE = "android.net.conn.CONNECTIVITY_CHANGE";
+    public final static String ACTION_AUTH_CHANGE = "com.com.zalvenor.adplay.ACTION_AUTH_CHANGE";
+    private static final String FTP = "ftp";
+    private static final String SMB = "smb";
+}

@@ -1,0 +1,159 @@
+package adplay.menu;
+
+import a.m.i.ya;
+
+import app.presenter.ItemPresenterSelector;
+import adapter.ItemList;
+import app.ui.transition.BaseFragment;
+import listener.OnItemSelectedListener;
+import model.ItemData;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedListener {
+    public Handler handler;
+    public Runnable refreshTask;
+    public ItemData selectedItem;
+    public String[] titles;
+
+
+    public a.m.i.g buildScreenAdapter() {
+        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(g()));
+        String[] tags = {
+                "00_video",
+                "01_banner",
+                "05_audio",
+                "02_image",
+                "21_log",
+                "04_camera",
+                "30_subtitle",
+                "20_text",
+                "03_WEB",
+                "22_qr",
+                "hv_screen",
+                "setting"
+
+        };
+
+        int[] icons = {
+                2131165349,
+                2131165337,
+                2131165343,
+                2131165341,
+                2131165342,
+                2131165338,
+                2131165347,
+                2131165348,
+                2131165351,
+                2131165344,
+                2131165345,
+                2131165346
+
+        };
+
+        for (int i = 0; i < titles.length; i++) {
+            Integer icon = icons[i];
+            String title = titles[i];
+            String tag = tags[i];
+            int selectedPosition;
+            if (null != listHolder
+                    && null != listHolder.recyclerView
+                    && listHolder.recyclerView.getAdapter() != null) {
+                selectedPosition = listHolder.recyclerView.getSelectedPosition();
+            } else {
+                selectedPosition = 0;
+            }
+            boolean selected = selectedPosition == i;
+            ItemData item = new ItemData(i,
+                    0,
+                    2131492931,
+                    0,
+                    0,
+                    -1,
+                    true,
+                    true,
+                    selected,
+                    null,
+                    icon,
+                    title,
+                    null,
+                    null,
+                    null,
+                    tags[i],
+                    -1,
+                    null);
+            adapter.a(item);
+        }
+        return adapter;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        titles = new String[]{
+                a(2131689590),
+                a(2131689581),
+                a(2131689580),
+                a(2131689583),
+                a(2131689585),
+                a(2131689582),
+                a(2131689588),
+                a(2131689589),
+                a(2131689591),
+                a(2131689586),
+                a(2131689584),
+                a(2131689587)};
+
+        ItemList itemList = new ItemList(4, false);
+        itemList.fullWidth = true;
+        itemList.fullHeight = true;
+        focusIndex = 1;
+        if (null != list) {
+
+            list.setFocusIndex(focusIndex);
+        }
+        if (null != rowAdapter) {
+            update();
+        }
+        itemList.setScale(0.9f);
+        columns = 1;
+        focusAlpha = 3.0f;
+
+        setItemList(itemList);
+
+        selectListener = this;
+
+        itemWrap = false;
+        itemFocusable = true;
+        itemChildClipping = false;
+        animation = false;
+        spacingX = 8;
+        spacingY = 8;
+
+        rowAdapter = buildScreenAdapter();
+        update();
+        selectPosition(0);
+
+        handler = new Handler();
+        refreshTask = new OpenSelectedItemRunnable(this);
+    }
+
+    @Override
+    public void onItemSelected(ya.a_2 viewHolder,
+                               Object item) {
+        if (item instanceof ItemData) {
+            ItemData selectedItem = (ItemData) item;
+            if (!selectedItem.equals(this.selectedItem)) {
+                this.selectedItem = selectedItem;
+                handler.removeCallbacks(refreshTask);
+                handler.postDelayed(refreshTask, 120);
+            }
+        }
+    }
+
+    public static ItemData selectedItemOf(ScreenMenuFragment instance) {
+        return instance.selectedItem;
+    }
+}

@@ -1,0 +1,102 @@
+package adplay.menu;
+
+import a.m.i.ya;
+import common.util.AppUtils;
+import app.presenter.ItemPresenterSelector;
+import adapter.ItemList;
+import app.ui.transition.BaseFragment;
+import listener.OnItemClickListener;
+import model.ItemData;
+import tv.adplay.lib.util.Preferences;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.zalvenor.adplay.MainActivity;
+import com.zalvenor.adplay.R;
+
+public class ScreenOptionFragment extends BaseFragment implements OnItemClickListener {
+
+    public Activity activity;
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        activity = g();
+        ItemList itemList = new ItemList(4, false);
+        itemList.fullWidth = true;
+        focusAlpha = 0f;
+        columns = 2;
+        itemList.setScale(0.9f);
+        setItemList(itemList);
+        clickListener = this;
+        if (null != list) {
+            list.setClickListener(clickListener);
+        }
+        spacingX = 1;
+        spacingY = 1;
+
+        itemWrap = true;
+        itemFocusable = true;
+        itemChildClipping = true;
+        animation = false;
+        rowAdapter = buildOptionAdapter();
+        update();
+        selectPosition(0);
+    }
+
+    @Override
+    public void onItemClick(ya.a_2 viewHolder, Object item) {
+        if (item instanceof ItemData) {
+            ItemData selectedItem = (ItemData) item;
+            MainActivity mainActivity = (MainActivity) g();
+            mainActivity.removeFragment(mainActivity.adFragment);
+            mainActivity.detachFragment(mainActivity.adFragment);
+            AppUtils.setScreenOrientation(g(), selectedItem.key);
+            mainActivity.adFragment = new PlayFragment(true);
+            mainActivity.replaceFragment(R.id.fragment_ad, mainActivity.adFragment);
+            applyAdapter(buildOptionAdapter(), new ScreenItemDiffCallback(this));
+        }
+    }
+
+    public a.m.i.g buildOptionAdapter() {
+        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(activity));
+        String[] titles = {
+                a(2131689645),
+                a(2131689646),
+                a(2131689648)
+        };
+
+        int[] keys = { 0,1,9 };
+        int preKey = Preferences.of(activity).prefs.getInt("persist.device.screen", 0);
+        for (int i = 0; i < titles.length; i++) {
+            ItemData item = new ItemData(
+                    i,
+                    0,
+                    2131492936,
+                    0,
+                    0,
+                    -1,
+                    true,
+                    true,
+                    false,
+                    null,
+                    null,
+                    titles[i],
+                    null,
+                    null,
+                    null,
+                    null,
+                    keys[i],
+                    null);
+
+            if (preKey == keys[i]) {
+                item.setable = true;
+            } else {
+                item.setable = false;
+            }
+            adapter.a(item);
+        }
+        return adapter;
+    }
+}

@@ -1,0 +1,688 @@
+package app.browse;
+
+import a.m.i.ya;
+import a.u.M;
+
+import adapter.ItemList;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import app.filebrowser.FileBrowser;
+import app.filebrowser.FileItem;
+import app.filebrowser.FileUtils;
+import app.presenter.ItemPresenterSelector;
+import app.ui.transition.BaseFragment;
+import app.util.Logger;
+
+import com.zalvenor.adplay.FileSelectActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import jcifs.smb.SmbFile;
+
+import listener.OnItemClickListener;
+import listener.OnItemKeyListener;
+
+import model.ItemData;
+
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
+
+/**
+ * Lists recent files with SMB and FTP entries, or the contents of sPath. Clicking a directory or
+ * the "up" entry reloads through loader 1, and clicking a file toggles its checked state. Browsing
+ * state is static so that FileListLoader can read it.
+ */
+public class FileSelectFragment2 extends BaseFragment implements OnItemClickListener, OnItemKeyListener {
+    /**
+     * null means the top-level list. The loader reads this value, so it must be set before
+     * restartLoader.
+     */
+    public static String sPath;
+    public static boolean isConfig;
+    public static String mediaTag;
+    public static FTPClient ftpClient;
+    public static SmbFile smbFile;
+    public FileSelectActivity activity;
+    public boolean isSingle;
+    public int focusPosition;
+    public String parentPath;
+    public a.o.a.a_2 loaderManager;
+    public Handler handler;
+    public String smbRoot;
+    public String ftpRoot;
+    public List<FileItem> fileItems = new ArrayList<>();
+    public List<FileItem> parentItems = new ArrayList<>();
+    /**
+     * Keyed by item path. Only true entries stay, because unchecking removes the key.
+     */
+    public HashMap<String, Boolean> checkedStates = new HashMap<>();
+    public boolean hasFiles = false;
+    public a.o.a.a_2.a_3<List<FileItem>> loaderCallbacks = new FileLoaderCallbacks(this);
+
+    /**
+     * Remembers its last result in items. j() picks the source from the static sPath.
+     */
+    public static class FileListLoader extends a.o.b.a_2<List<FileItem>> {
+        public List<FileItem> items;
+        public Handler handler;
+
+        public FileListLoader(Context context, Handler handler) {
+            super(context);
+            this.handler = handler;
+        }
+
+        /**
+         * Keeps the delivered list and passes it to the registered listener, if there is one.
+         */
+        @Override
+        public void b(List<FileItem> data) {
+            this.items = data;
+            List<FileItem> result = this.items;
+            a.o.b.c_2.b_2<List<FileItem>> listener = this.b_4;
+            if (listener != null) {
+                ((a.o.a.b_2.a_2) listener).a(this, result);
+            }
+        }
+
+        @Override
+        public void c(List<FileItem> data) {
+        }
+
+        @Override
+        public void d() {
+            this.a();
+            if (this.items != null) {
+                this.items = null;
+            }
+        }
+
+        /**
+         * items has just been set to null, so the cached branch is skipped and the condition below
+         * always forces c().
+         */
+        @Override
+        public void e() {
+            // Cached results are dropped, so every start loads again
+            this.items = null;
+            List<FileItem> cached = this.items;
+            if (cached != null) {
+                this.b(cached);
+            }
+
+            // The content-changed flag g_3 is consumed here but kept in h_3, so the change is not
+            // lost when the flag clears.
+            boolean changed = this.g_3;
+            this.g_3 = false;
+            this.h_3 |= changed;
+            if (changed || this.items == null) {
+                c();
+            }
+        }
+
+        @Override
+        public void f() {
+            this.a();
+        }
+
+        @Override
+        public List<FileItem> j() {
+            if (FileSelectFragment2.sPath == null) {
+                this.items = FileBrowser.getInstance(this.c).listRecentFiles();
+                String smbPath = M.a(this.c, "smb", "");
+                if (!TextUtils.isEmpty(smbPath)) {
+                    FileItem smbItem = new FileItem();
+                    smbItem.title = "SMB";
+                    smbItem.path = smbPath;
+                    smbItem.name = smbItem.title;
+                    // Types 200 and 301 mark the SMB and FTP entries, and buildItems picks their
+                    // icons by these values.
+                    smbItem.fileType = 200;
+                    smbItem.directory = true;
+                    this.items.add(smbItem);
+                }
+
+                String ftpPath = M.a(this.c, "ftp", "");
+                if (!TextUtils.isEmpty(ftpPath)) {
+                    FileItem ftpItem = new FileItem();
+                    ftpItem.title = "FTP";
+                    ftpItem.path = ftpPath;
+                    ftpItem.name = "FTP";
+                    ftpItem.fileType = 301;
+                    ftpItem.directory = true;
+                    this.items.add(ftpItem);
+                }
+            } else {
+                Logger.log("sPath:" + FileSelectFragment2.sPath);
+                if (FileSelectFragment2.sPath.startsWith("ftp://")) {
+                    // A connection is attempted only while no client exists. After that, the
+                    // client is reused for every later FTP load.
+                    if (FileSelectFragment2.ftpClient == null) {
+                        FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689615), 0);
+                        FileSelectFragment2.ftpClient = M.j(FileSelectFragment2.sPath);
+                        if (FileSelectFragment2.ftpClient != null) {
+                            FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689618), 0);
+                        } else {
+                            FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                        }
+                    }
+
+                    FileBrowser browser = FileBrowser.getInstance(this.c);
+                    FTPClient client = FileSelectFragment2.ftpClient;
+                    String path = FileSelectFragment2.sPath;
+                    int mediaType = FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag);
+                    String root = M.a(browser.context, "ftp", "");
+                    List<FileItem> list = new ArrayList<>();
+                    String directory;
+                    if (TextUtils.isEmpty(path)) {
+                        directory = "/";
+                    } else {
+                        directory = path.replaceFirst(root, "");
+                        if (!directory.endsWith("/")) {
+                            directory = directory + "/";
+                        }
+                    }
+
+                    try {
+                        if (client != null && client.isConnected()) {
+                            // Binary transfer type and passive data connections are set before
+                            // every listing.
+                            client.setFileType(2);
+                            client.enterLocalPassiveMode();
+                            // The working directory is changed only when it differs. A failed
+                            // change is only logged, and the listing then runs in whatever
+                            // directory the client is already in.
+                            if (!directory.equals(client.printWorkingDirectory()) && !client.changeWorkingDirectory(directory)) {
+                                Logger.log("change :" + directory);
+                            }
+
+                            FTPFile[] files = client.listFiles();
+                            if (files != null) {
+                                for (int index = 0; index < files.length; index++) {
+                                    FTPFile file = files[index];
+                                    FileItem fileItem = new FileItem();
+                                    fileItem.name = file.getName();
+                                    FileUtils.getFileType(file);
+                                    fileItem.directory = file.isDirectory();
+                                    if (fileItem.directory) {
+                                        // Directory paths end with "/" so the next load and the
+                                        // "up" step both see a trailing separator.
+                                        fileItem.path = root + directory + file.getName() + "/";
+                                    } else {
+                                        fileItem.path = root + directory + file.getName();
+                                        fileItem.size = file.getSize();
+                                        fileItem.sizeText = FileUtils.formatSize(fileItem.size);
+                                    }
+
+                                    list.add(fileItem);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    this.items = browser.filterFiles(list, directory, mediaType, true);
+                } else if (FileSelectFragment2.sPath.startsWith("smb://")) {
+                    // SMB paths are made to end with "/" before SmbFile is built, because jcifs
+                    // treats a URL as a directory only with a trailing slash.
+                    FileSelectFragment2.sPath = FileSelectFragment2.sPath.endsWith("/") ? FileSelectFragment2.sPath : FileSelectFragment2.sPath + "/";
+                    String smbPath = FileSelectFragment2.sPath;
+
+                    try {
+                        if (FileSelectFragment2.smbFile == null) {
+                            FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689615), 0);
+                            FileSelectFragment2.smbFile = new SmbFile(smbPath);
+                            if (FileSelectFragment2.smbFile != null) {
+                                FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689618), 0);
+                            } else {
+                                FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                            }
+                        } else {
+                            FileSelectFragment2.smbFile = new SmbFile(smbPath);
+                            if (FileSelectFragment2.smbFile == null) {
+                                FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                            }
+                        }
+                    } catch (Exception e) {
+                        FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                    }
+
+                    this.items = FileBrowser.getInstance(this.c).listSmbFiles(FileSelectFragment2.smbFile, FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
+                } else {
+                    this.items = FileBrowser.getInstance(this.c).listLocalFiles(FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
+                }
+            }
+
+            return this.items;
+        }
+    }
+
+    public FileSelectFragment2() {
+    }
+
+    /**
+     * Posting to the handler shows the toast on the handler's looper, whatever thread the caller
+     * runs on. The handler must not be null.
+     */
+    public static void showToast(Handler handler, Context context, CharSequence text, int duration) {
+        handler.post(new ToastRunnable(context, text, duration));
+    }
+
+    /**
+     * In config mode the result is always 4. Otherwise "00_video" gives 1, image, banner and log
+     * tags give 3, "05_audio" gives 2, text-like tags give 4, and any other tag gives 12. A null
+     * tag throws when isConfig is false, since a switch on a null String throws.
+     */
+    public static int getMediaType(String tag) {
+        if (!isConfig) {
+            switch (tag) {
+                case "00_video":
+                    return 1;
+                case "02_image":
+                case "01_banner":
+                case "21_log":
+                    return 3;
+                case "05_audio":
+                    return 2;
+                case "30_subtitle":
+                case "20_text":
+                case "03_WEB":
+                case "22_qr":
+                    break;
+                default:
+                    return 12;
+            }
+        }
+
+        return 4;
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        mediaTag = g().getIntent().getStringExtra("tag");
+        isSingle = g().getIntent().getBooleanExtra("isSingle", false);
+        isConfig = g().getIntent().getBooleanExtra("isConfig", false);
+        activity = (FileSelectActivity) g();
+        this.handler = new Handler(Looper.getMainLooper());
+        // Resetting sPath makes every new fragment start at the top level, even if an earlier one
+        // left a path behind.
+        sPath = null;
+        // The roots are read once and used by buildItems to shorten titles.
+        smbRoot = M.a(g(), "smb", "");
+        ftpRoot = M.a(g(), "ftp", "");
+
+        ItemList config = new ItemList(4, false);
+        config.enabled = true;
+        setItemList(config);
+        itemClickListener = this;
+        ItemList current = this.itemList;
+        if (current != null) {
+            current.setOnItemClickListener(itemClickListener);
+        }
+
+        itemKeyListener = this;
+        current = this.itemList;
+        if (current != null) {
+            current.setOnItemKeyListener(itemKeyListener);
+        }
+
+        horizontalSpacing = 0;
+        verticalSpacing = 0;
+        focusOutSideStart = true;
+        focusOutSideEnd = true;
+        focusOutFront = true;
+        focusOutEnd = true;
+        adapter = buildItems();
+        updateAdapter();
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.MEDIA_MOUNTED");
+        filter.addAction("android.intent.action.MEDIA_REMOVED");
+        filter.addAction("android.intent.action.MEDIA_EJECT");
+        filter.addDataScheme("file");
+        filter.setPriority(1001);
+        intentFilter = filter;
+        adapter = buildItems();
+        updateAdapter();
+        // Loader id 1 is the only id used, and restartLoader, y() and onReceive all address it.
+        this.loaderManager = a.o.a.a_2.a(this);
+        this.loaderManager.a(1, null, this.loaderCallbacks);
+    }
+
+    /**
+     * Clears the static browsing state so the next fragment starts fresh, then destroys loader 1.
+     * This must run on the main thread and not while a loader is being created.
+     */
+    @Override
+    public void y() {
+        F = true;
+        sPath = null;
+        smbFile = null;
+        // Destroys loader 1 directly on the loader manager
+        a.o.a.b_2 manager = (a.o.a.b_2) this.loaderManager;
+        if (manager.c.d()) {
+            throw new IllegalStateException("Called while creating a loader");
+        }
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw new IllegalStateException("destroyLoader must be called on the main thread");
+        }
+        if (a.o.a.b_2.a_5) {
+            Log.v("LoaderManager", "destroyLoader in " + manager + " of 1");
+        }
+        a.o.a.b_2.a_2 info = manager.c.a(1);
+        if (info != null) {
+            info.a(true);
+            manager.c.b(1);
+        }
+    }
+
+    @Override
+    public void onItemClick(ya.a_2 viewHolder, Object item) {
+        if (item instanceof ItemData) {
+            ItemData data = (ItemData) item;
+            FileItem fileItem = (FileItem) data.payload;
+            // Type 11 is the "up" entry. If sPath matches a parentItems path, with or without a
+            // trailing "/", the list returns to the top level and focuses that entry. Otherwise
+            // the last path segment is stripped.
+            if (fileItem.fileType == 11) {
+                focusPosition = 0;
+                if (this.parentItems.size() != 0) {
+                    for (int index = 0; index < this.parentItems.size(); ++index) {
+                        if (this.parentItems.get(index).path.equals(sPath) || (this.parentItems.get(index).path + "/").equals(sPath)) {
+                            sPath = null;
+                            focusPosition = index;
+                            break;
+                        }
+                    }
+                } else {
+                    sPath = null;
+                    focusPosition = 0;
+                }
+
+                if (sPath == null) {
+                    this.restartLoader();
+                    return;
+                }
+
+                // parentPath lets buildItems focus the directory that was just left.
+                this.parentPath = sPath;
+                Logger.log("mBackPath" + sPath);
+                String path = this.parentPath;
+                // Stripping examples: "/mnt/sdcard/a/b/" becomes "/mnt/sdcard/a/", "/a" becomes
+                // "/", and "/" stays "/" because the length check keeps its only separator. A
+                // trailing separator is put back only if the input had one.
+                boolean hadSeparator;
+                if (path.endsWith(File.separator) && path.length() != 1) {
+                    path = path.substring(0, path.length() - 1);
+                    hadSeparator = true;
+                } else {
+                    hadSeparator = false;
+                }
+
+                int lastIndex = path.lastIndexOf(File.separator);
+                if (lastIndex != -1) {
+                    path = path.substring(0, lastIndex);
+                    if (TextUtils.isEmpty(path)) {
+                        path = File.separator;
+                    }
+                }
+
+                sPath = hadSeparator && !path.endsWith(File.separator) ? path + File.separator : path;
+                this.restartLoader();
+            } else if (fileItem.directory) {
+                focusPosition = 0;
+                // For directories, the item tag holds the path to open.
+                sPath = data.tag;
+                this.restartLoader();
+            } else {
+                // Toggles the check. Single mode clears all other selections first. Unchecked
+                // entries are removed so the map holds only true values.
+                data.setable = (boolean) (data.setable ? false : true);
+                if (this.isSingle) {
+                    this.checkedStates.clear();
+                }
+
+                this.checkedStates.put(data.tag, data.setable);
+                if (!data.setable) {
+                    this.checkedStates.remove(data.tag);
+                }
+
+                activity.fileTabFragment.refreshItems();
+                this.updateItem(data, data);
+                // In single mode the whole list is rebuilt so the previously checked row shows as
+                // cleared.
+                if (this.isSingle) {
+                    this.updateItems(this.buildItems(), new SelectionDiffCallback(this));
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Restarts loader 1 with the current callbacks. It throws unless called on the main thread and
+     * outside loader creation.
+     */
+    public final void restartLoader() {
+        a.o.a.a_2 manager = this.loaderManager;
+        a.o.a.a_2.a_3<List<FileItem>> callbacks = this.loaderCallbacks;
+        // Restarts loader 1 directly on the loader manager
+        a.o.a.b_2 managerImpl = (a.o.a.b_2) manager;
+        if (managerImpl.c.d()) {
+            throw new IllegalStateException("Called while creating a loader");
+        }
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw new IllegalStateException("restartLoader must be called on the main thread");
+        }
+        if (a.o.a.b_2.a_5) {
+            Log.v("LoaderManager", "restartLoader in " + managerImpl + ": args=" + null);
+        }
+        a.o.a.b_2.a_2 info = managerImpl.c.a(1);
+        managerImpl.a(1, null, callbacks, info != null ? info.a(false) : null);
+    }
+
+    /**
+     * An empty fileItems falls back to recent files. A "select_all" edit mode is applied once and
+     * then cleared, so later rebuilds do not reselect.
+     */
+    public a.m.i.g buildItems() {
+        a.m.i.g items = new a.m.i.g(new ItemPresenterSelector(activity));
+        if (fileItems.size() == 0) {
+            this.fileItems = FileBrowser.getInstance(k()).listRecentFiles();
+        }
+
+        boolean selectAll;
+        if (this.activity.fileTabFragment != null && "select_all".equals(this.activity.fileTabFragment.editMode)) {
+            selectAll = true;
+        } else {
+            selectAll = false;
+        }
+
+        hasFiles = false;
+        this.activity.fileTabFragment.editMode = "";
+
+        for (int index = 0; index < fileItems.size(); ++index) {
+            FileItem fileItem = fileItems.get(index);
+            if (!fileItem.directory) {
+                hasFiles = true;
+                // Select-all applies only to files and only in multi-select mode.
+                if (selectAll && !this.isSingle) {
+                    this.checkedStates.put(fileItem.path, true);
+                }
+            }
+
+            boolean checked;
+            // A missing map entry counts as unchecked, which avoids unboxing null.
+            if (this.checkedStates.get(fileItem.path) != null) {
+                checked = this.checkedStates.get(fileItem.path);
+            } else {
+                checked = false;
+            }
+
+            int layoutId = 2131492929;
+            Object icon;
+            // The top-level list uses a different layout.
+            if (sPath == null) {
+                layoutId = 2131492935;
+            }
+
+            // Type 3 passes the item path instead of a resource id, and types not listed get the
+            // default icon.
+            switch (fileItem.fileType) {
+                case 1:
+                    icon = 2131165319;
+                    break;
+                case 2:
+                    icon = 2131165320;
+                    break;
+                case 3:
+                    icon = fileItem.path;
+                    break;
+                case 4:
+                    icon = 2131165325;
+                    break;
+                case 5:
+                    icon = 2131165314;
+                    break;
+                case 10:
+                    icon = 2131165317;
+                    break;
+                case 11:
+                    icon = 2131165331;
+                    break;
+                case 41:
+                    icon = 2131165328;
+                    break;
+                case 42:
+                    icon = 2131165316;
+                    break;
+                case 43:
+                    icon = 2131165323;
+                    break;
+                case 44:
+                    icon = 2131165321;
+                    break;
+                case 45:
+                    icon = 2131165315;
+                    break;
+                case 46:
+                case 47:
+                    icon = 2131165318;
+                    break;
+                case 101:
+                    icon = 2131165299;
+                    break;
+                case 102:
+                    icon = 2131165299;
+                    break;
+                case 103:
+                    icon = 2131165301;
+                    break;
+                case 200:
+                    icon = 2131165300;
+                    break;
+                case 201:
+                    icon = 2131165329;
+                    break;
+                case 301:
+                    icon = 2131165297;
+                    break;
+                default:
+                    icon = 2131165327;
+            }
+
+            String title;
+            if (fileItem.name.endsWith("/")) {
+                title = fileItem.name;
+                title = title.substring(0, title.length() - 1);
+            } else {
+                title = fileItem.name;
+            }
+
+            // Known roots become short labels, so "/mnt/sdcard/Movies" shows as "SDCARD/Movies"
+            // and "/mnt/media_rw/x" shows as "USB/x".
+            if (!TextUtils.isEmpty(this.smbRoot) && title.startsWith("smb")) {
+                title = title.replaceFirst(this.smbRoot, "SMB/");
+            } else if (!TextUtils.isEmpty(this.ftpRoot) && title.startsWith("ftp")) {
+                title = title.replaceFirst(this.ftpRoot, "FTP");
+            } else if (title.startsWith("/mnt/sdcard/")) {
+                title = title.replaceFirst("/mnt/sdcard/", "SDCARD/");
+            } else if (title.startsWith("/mnt/media_rw/")) {
+                title = title.replaceFirst("/mnt/media_rw/", "USB/");
+            }
+
+            String path = fileItem.path;
+            int fileType = fileItem.fileType;
+            String sizeText;
+            if (TextUtils.isEmpty(fileItem.sizeText)) {
+                sizeText = "";
+            } else {
+                sizeText = fileItem.sizeText;
+            }
+
+            ItemData data = new ItemData(index, 0, layoutId, 0, 0, -1, true, true, checked, null, icon, title, null, sizeText, fileItem, path, fileType, null);
+            // Focus goes back to the entry whose path equals parentPath.
+            if (this.parentPath != null && this.parentPath.equals(fileItem.path)) {
+                this.focusPosition = index;
+            }
+
+            items.a(data);
+        }
+
+        return items;
+    }
+
+
+    /**
+     * Applies the new list as a diff, then moves the selection only when position is not -1 and
+     * the grid exists.
+     */
+    public void updateGrid(a.m.i.g items, int position) {
+        FileItemDiffCallback callback = new FileItemDiffCallback(this);
+        List list = new ArrayList<>();
+
+        for (int index = 0; index < items.a(); ++index) {
+            list.add((ItemData) items.a(index));
+        }
+
+        ((a.m.i.g) this.adapter).a(list, callback);
+        if (position != -1 && this.gridHolder != null) {
+            this.selectedPosition = position;
+            StringBuilder message = new StringBuilder();
+            message.append("getGridView.setSelectedPosition:");
+            message.append(this.selectedPosition);
+            Log.d(BaseFragment.TAG, message.toString());
+            this.gridHolder.gridView.setSelectedPosition(this.selectedPosition);
+        }
+    }
+
+    /**
+     * A media mount, removal or eject fetches loader 1 and calls c() on it, the same call e() uses
+     * to start a load.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.loaderManager.a(1, null, this.loaderCallbacks).c();
+    }
+
+    /**
+     * Key events are never consumed.
+     */
+    @Override
+    public boolean onItemKey(ya.a_2 viewHolder, Object item, int keyCode, KeyEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.idreplace;
+
+import android.content.Context;
+
+import core.init.AppInitializer;
+
+/**
+ * Runs the app initializer for the given context; the owner argument is not kept.
+ */
+public class ReplaceIdRunnable implements Runnable
+{
+	public final Context context;
+	
+	public ReplaceIdRunnable(ReplaceIdHost _owner, Context ptr)
+	{
+		this.context = ptr;
+	}
+	
+	@Override
+	public void run()
+	{
+		AppInitializer instance = AppInitializer.getInstance(this.context);
+		instance.initialize();
+	}
+}

@@ -1,0 +1,446 @@
+package app.media.ui;
+
+import a.m.b.A;
+import a.m.b.z;
+import a.m.i.Ca;
+import a.m.i.Ea;
+import a.m.i.H;
+import a.m.i.Q;
+import a.m.i.V;
+import a.m.i.ba;
+import a.m.i.g;
+import a.m.i.o;
+import a.m.i.u;
+import a.m.i.ya;
+import a.u.M;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import adplay.menu.PlayFragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import app.data.mapper.PlayCursorMapper;
+import app.data.mapper.Playlist;
+import app.db.AdplayContract;
+import app.player.ExoPlayerAdapter;
+import app.player.MediaPlayerAdapter;
+import app.player.VideoPlayerGlue;
+import app.presenter.ItemPresenter;
+import app.util.Logger;
+import com.zalvenor.adplay.R;
+import com.zalvenor.adplay.lanshare.LanService;
+import com.zalvenor.adplay.model.PlayBean;
+import com.zalvenor.lib.base.BaseFragmentActivity;
+
+import java.util.ArrayList;
+
+/**
+ * PlaybackFragment plays the items of a category and tag, and lists them in a related row.
+ */
+public class PlaybackFragment extends z {
+    public String category;
+    public String tag;
+    public PlaylistLoaderCallbacks playlistLoader;
+    public RepeatListener repeatListener;
+
+    public a.m.e.j videoView;
+
+    public VideoPlayerGlue player;
+
+    public u adapter;
+    public Playlist playlist;
+
+    /**
+     * Built at construction, so this same listener object is the one passed to requestAudioFocus
+     * in b().
+     */
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener =
+            new AudioFocusListener(this);
+
+    public PlayBean currentBean;
+    public RotateAnimation rotateAnimation;
+
+    public PlaybackFragment(String category, String tag) {
+        this.category = category;
+        this.tag = tag;
+    }
+
+    /**
+     * Drops the player, view adapter, repeat listener and animation. Any later code that touches
+     * player must handle null.
+     */
+    @Override
+    public void A() {
+        Sa = null;
+        Ua = 0;
+        na = null;
+        oa = null;
+        F = true;
+        player = null;
+        videoView = null;
+        repeatListener = null;
+        rotateAnimation = null;
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        // player is null after A(), so it is checked first.
+        if (player != null && player.h()) {
+            player.glue.h();
+            Ra.setAlpha(0.0f);
+        }
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        // Mirror of C(). It runs glue.i() and shows Ra again only when player.h() is false.
+        if (player != null && !player.h()) {
+            player.glue.i();
+            Ra.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Unlike ImageFragment, this starts the service without reading the stored "smb" value.
+     */
+    public final void startLanService() {
+        Intent i = new Intent(g(), LanService.class);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
+            g().startForegroundService(i);
+        }else {
+            g().startService(i);
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        playlist = new Playlist();
+        // This Playlist instance is shared with RepeatListener, so the rows loaded here are what
+        // repeat handling sees.
+        playlistLoader = new PlaylistLoaderCallbacks(playlist, null);
+        if (pa != 0) {
+            pa = 0;
+            S();
+        }
+        // Here Ia is true only for the "server" tag. play() also sets it for audio items.
+        Ia = "server".equals(tag);
+        za = false;
+        za = false;
+        Log.v("PlaybackSupportFragment", "setControlsOverlayAutoHideEnabled 1true");
+        Log.v("PlaybackSupportFragment",
+                new StringBuilder().append("setControlsOverlayAutoHideEnabled ").append(true).toString());
+        if (true != ya) {
+            ya = true;
+            if (x() && H.hasFocus()) {
+                f(true);
+                P();
+            }
+        }
+
+        repeatListener = new RepeatListener(playlist);
+
+        // A missing "player" value reads as "0" and picks ExoPlayerAdapter. Any other integer
+        // picks MediaPlayerAdapter, and a non-numeric value throws NumberFormatException.
+        if(Integer.parseInt(M.a(g(), "player", "0"))==0) {
+            videoView = new ExoPlayerAdapter(g());
+        }else {
+            videoView = new MediaPlayerAdapter(g());
+        }
+
+        // The glue wraps videoView, so the adapter must be chosen first.
+        player = new VideoPlayerGlue(g(), videoView, repeatListener);
+        player.a(new A(this));
+
+        player.controlsRow.b(0);
+
+        VideoPlayerGlue playerGlue = player;
+        playerGlue.autoPlay = true;
+        // Play now if prepared, otherwise once the player is prepared
+        if (playerGlue.glue.e()) {
+            playerGlue.glue.i();
+        } else {
+            a.m.e.c_2 preparedCallback = new a.m.e.c_2(playerGlue);
+            // The callback list is created lazily, so it can be null before the first callback is
+            // added.
+            if (playerGlue.playerCallbacks == null) {
+                playerGlue.playerCallbacks = new ArrayList<>();
+            }
+            playerGlue.playerCallbacks.add(preparedCallback);
+        }
+        // Mode 0 holds until PlaylistLoaderCallbacks copies the mode of the first loaded row.
+        player.mode = 0;
+
+        int focusResult = ((AudioManager) g().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(audioFocusListener,
+                AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+
+        // A refused request is only logged, and setup continues.
+        if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            Logger.log(Log.INFO, null, "video player cannot obtain audio focus!");
+        }
+
+        o mPresenterSelector = new o();
+        // Every row type added to mRowsAdapter needs a presenter here: the controls row and the Q
+        // related row.
+        mPresenterSelector.a(player.controlsAdapter.getClass(), player.controlsPresenter);
+        mPresenterSelector.a(Q.class, new V());
+
+        g mRowsAdapter = new g(mPresenterSelector);
+
+        mRowsAdapter.a(player.controlsAdapter);
+
+        u mAdapter = new u(new ItemPresenter(g(), R.layout.item_play_video));
+        PlayCursorMapper mapper = new PlayCursorMapper();
+        a.m.c.a_2 oldMapper = mAdapter.e;
+        mAdapter.e = mapper;
+
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putString("tag", tag);
+        // 2 is the value PlaylistLoaderCallbacks.onLoadFinished compares a_5 against. For any
+        // other value the rows are ignored.
+        LoaderManager.getInstance(this).a(2, args, playlistLoader);
+
+        adapter = mAdapter;
+        H related = new H(a(R.string.related_videos));
+        mRowsAdapter.a(new Q(related, adapter));
+
+        // Selecting a PlayBean with a non-empty url plays it at once.
+        ha = new ItemSelectedListener();
+        da = mRowsAdapter;
+        O();
+        N();
+        M();
+        a.m.b.c_2 ca = this.ca;
+        if (ca != null) {
+            ca.a(mRowsAdapter);
+        }
+    }
+
+    /**
+     * Reacts to the end of an item by finishType. 0 always advances and 1 replays the current
+     * item. 2 advances unless at the last index, so with 5 items it stops at index 4. Other values
+     * do nothing.
+     */
+    public class RepeatListener implements VideoPlayerGlue.PlaybackCallback {
+        public Playlist playlist;
+
+        public RepeatListener(Playlist playlist) {
+            this.playlist = playlist;
+        }
+
+        @Override
+        public void onRepeat(int finishType) {
+            Logger.log("onRepeat index:"+finishType);
+            switch (finishType) {
+                case 0:
+                    getPlayer(PlaybackFragment.this).playNext2();
+                    break;
+                case 1:
+                    getPlayer(PlaybackFragment.this).glue.i();
+                    break;
+                case 2:
+                    if(getPlaylist(PlaybackFragment.this).index != getPlaylist(PlaybackFragment.this).size()-1) {
+                        getPlayer(PlaybackFragment.this).playNext2();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    public static String getCategory(PlaybackFragment fragment) {
+        return fragment.category;
+    }
+
+    public static PlayBean getCurrentBean(PlaybackFragment fragment) {
+        return fragment.currentBean;
+    }
+
+    public static void playFor(PlaybackFragment fragment, PlayBean bean) {
+        fragment.play(bean);
+    }
+
+    public static VideoPlayerGlue getPlayer(PlaybackFragment fragment) {
+        return fragment.player;
+    }
+
+    public static u getAdapter(PlaybackFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Playlist getPlaylist(PlaybackFragment fragment) {
+        return fragment.playlist;
+    }
+
+    private final class ItemSelectedListener implements ba {
+        @Override
+        public void a(
+                ya.a_2 itemViewHolder, Object item,
+                Ea.b_2 rowViewHolder, Object row) {
+            Ca selectedRow = (Ca) row;
+            if (item instanceof PlayBean) {
+                PlayBean bean = (PlayBean) item;
+                if (!TextUtils.isEmpty(bean.url)) {
+                    playFor(PlaybackFragment.this, bean);
+                }
+            }
+        }
+    }
+
+    /**
+     * bean.type must not be null. The audio and video views are switched before the url check, so
+     * an empty url changes the display but leaves currentBean and the stream unchanged.
+     */
+    public final void play(PlayBean bean) {
+        Logger.log(bean.toString());
+        if(bean.type.contains("audio")) {
+            Ia = true;
+            za = false;
+            if(rotateAnimation == null) {
+                // Built once and reused. It makes one full turn around the view's center every
+                // 8000 ms and repeats forever.
+                rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5F,
+                        Animation.RELATIVE_TO_SELF, 0.5F);
+                LinearInterpolator lin = new LinearInterpolator();
+                rotateAnimation.setInterpolator(lin);
+                rotateAnimation.setDuration(8000);//设置动画持续时间
+                rotateAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
+                rotateAnimation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
+                rotateAnimation.setStartOffset(10);//执行前的等待时间
+                Ra.setImageResource(R.drawable.moren_music_play);
+                Ra.setAnimation(rotateAnimation);
+            }
+            Ra.startAnimation(rotateAnimation);
+            Ra.setAlpha(1.0f);
+            Sa.setAlpha(0.0f);
+        } else {
+            Ra.setAlpha(0.0f);
+            Sa.setAlpha(1.0f);
+        }
+        if(TextUtils.isEmpty(bean.url)) {
+            return;
+        }
+        currentBean = bean;
+        String url;
+        // smb and ftp URLs need the LAN service and a converted address. Other URLs are played as
+        // stored.
+        if (bean.url.startsWith("smb")) {
+            startLanService();
+            url = M.n(bean.url);
+        } else if (bean.url.startsWith("ftp")) {
+            startLanService();
+            url = M.k(bean.url);
+        } else {
+            url = bean.url;
+        }
+        if(Logger.debug) {
+            // player.mediaUri is only updated while Logger.debug is set, and listener a() runs
+            // only when the value changes.
+            if(!TextUtils.equals(url, player.mediaUri)) {
+                player.mediaUri = url;
+                a.m.e.f mPlayerGlueHost = player.listener;
+                if (mPlayerGlueHost != null) {
+                    mPlayerGlueHost.a();
+                }
+            }
+        }
+        String text = bean.text;
+        // listener a() fires only when the title actually changes.
+        if(!TextUtils.equals(text, player.title)) {
+            player.title = text;
+            a.m.e.f mPlayerGlueHost = player.listener;
+            if(mPlayerGlueHost!=null) {
+                mPlayerGlueHost.a();
+            }
+        }
+
+        videoView.a(url);
+        // Reapplies the mode that PlaylistLoaderCallbacks copied from the first row.
+        player.controlsRow.b(player.mode);
+        player.glue.i();
+    }
+
+    /**
+     * Fills the shared Playlist and the related row from the query. The audioFocusListener
+     * argument is not stored.
+     */
+    protected class PlaylistLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
+        public final Playlist playlist;
+        public final PlayCursorMapper cursorMapper = new PlayCursorMapper();;
+
+        public PlaylistLoaderCallbacks(Playlist playlist, AudioFocusListener audioFocusListener) {
+            this.playlist = playlist;
+        }
+
+        @Override
+        public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+            String category = args.getString("category");
+            String tag = args.getString("tag");
+            return new CursorLoader(g(),
+                    AdplayContract.AdplayColumns.adplayUri,
+                    null,
+                    "able = ? and category = ? and tag = ? and url != ?",
+                    new String[]{"0", category, tag, "TEMP"},
+                    null);
+        }
+
+        @Override
+        public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+            if(data != null && data.moveToFirst()) {
+                if(loader.a_5 == 2) {
+                    // Cleared first so that a reload replaces the items instead of appending to
+                    // them.
+                    playlist.items.clear();
+                    do {
+                        PlayBean bean = (PlayBean) cursorMapper.c(data);
+                        if("TEMP".equals(bean.url)) {
+                            continue;
+                        }
+                        playlist.items.add(bean);
+                        // currentBean stays null until play() accepts a bean with a non-empty url,
+                        // so each row is tried in turn until one starts.
+                        if(getCurrentBean(PlaybackFragment.this) == null) {
+                            getPlayer(PlaybackFragment.this).mode = bean.mode;
+                            // Auto start
+                            playFor(PlaybackFragment.this, bean);
+                        }
+
+                    } while (data.moveToNext());
+
+                    // The related row is given the whole cursor, regardless of which rows the loop
+                    // skipped.
+                    getAdapter(PlaybackFragment.this).a(data);
+                }
+            } else {
+                if(g() instanceof BaseFragmentActivity) {
+                    // A null or empty result removes the category from PlayFragment.frameLayouts
+                    // and passes this fragment to the host's d().
+                    PlayFragment.frameLayouts.remove(getCategory(PlaybackFragment.this));
+                    ((BaseFragmentActivity) g()).d(PlaybackFragment.this);
+                }
+            }
+        }
+
+        @Override
+        public void onLoaderReset(Loader<Cursor> loader) {
+            // On reset the cursor is about to be closed, so the adapter must drop its reference.
+            getAdapter(PlaybackFragment.this).a((Cursor) null);
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.transition;
+
+import a.m.b.v;
+import a.m.h.a_2;
+
+public class DelayedStartAction extends a_2.c_2 {
+    public final HostFragment host;
+
+    /**
+     * canRunTogether and shouldPerform go straight to the base constructor, unlike the other
+     * actions here, which fix them to false and true.
+     */
+    public DelayedStartAction(HostFragment host, String name, boolean canRunTogether, boolean shouldPerform) {
+        super(name, canRunTogether, shouldPerform);
+        this.host = host;
+    }
+
+    @Override
+    public void a() {
+        // schedule the progress bar if it is enabled
+        v progressBarManager = host.progressBarManager;
+        if (progressBarManager.e) {
+            progressBarManager.g = true;
+            progressBarManager.d.postDelayed(progressBarManager.h, progressBarManager.a);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.transition;
+
+import a.m.h.a_2;
+
+public class HostStepTwoAction extends a_2.c_2 {
+    public final HostFragment host;
+
+    public HostStepTwoAction(HostFragment host, String name) {
+        super(name, false, true);
+        this.host = host;
+    }
+
+    @Override
+    public void a() {
+        // Its only effect is telling the host that the entrance transition has ended.
+        host.onEntranceTransitionEnd();
+    }
+}

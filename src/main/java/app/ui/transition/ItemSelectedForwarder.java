@@ -1,0 +1,25 @@
+package app.ui.transition;
+
+import a.m.i.ya;
+import listener.OnItemSelectedListener;
+
+public class ItemSelectedForwarder implements OnItemSelectedListener {
+    public final BaseFragment host;
+
+    public ItemSelectedForwarder(BaseFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(ya.a_2 itemViewHolder, Object item) {
+        int position = BaseFragment.getViewHolder(host).d.getSelectedPosition();
+        // Negative positions are ignored, so selectedPosition keeps the last valid one.
+        if (position != host.selectedPosition && position > -1) {
+            host.selectedPosition = position;
+        }
+        // The listener is optional; the position is recorded even when none is set.
+        if (BaseFragment.getSelectedListener(host) != null) {
+            BaseFragment.getSelectedListener(host).onItemSelected(itemViewHolder, item);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.transition;
+
+public class StartTransitionRunnable implements Runnable {
+    public final BaseFragment host;
+
+    public StartTransitionRunnable(BaseFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        // Same call as DelayedRowAction, but passes true instead of false.
+        host.gridPresenter.a(host.gridViewHolder, true);
+    }
+}

@@ -1,0 +1,106 @@
+package com.zalvenor.adplay.views;
+
+import a.u.M;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.leanback.widget.BaseCardView;
+
+import b.b.a.c.b.r;
+import b.b.a.c_2;
+import b.b.a.g.f;
+
+import com.zalvenor.adplay.R;
+import com.zalvenor.adplay.lanshare.LanService;
+
+/**
+ * Base card for list items. Subclasses call super.bind first, then override the focus and click
+ * flags it sets.
+ */
+public class BaseItemView extends BaseCardView {
+    public BaseItemView(Context context, int id) {
+        super(context, null, R.style.ItemViewStyle);
+        LayoutInflater.from(getContext()).inflate(id, this);
+    }
+
+    /**
+     * Null data leaves the focus and click flags as they already were.
+     */
+    public void bind(Object data) {
+        if (data != null) {
+            setFocusable(true);
+            setFocusableInTouchMode(true);
+            setClickable(true);
+        }
+    }
+
+    /**
+     * A null icon clears any previous image from the view.
+     */
+    public void loadImage(ImageView view, Object icon) {
+        if (icon == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        f options = new f().a(r.a).b();
+
+        if(icon instanceof String){
+            String path = (String) icon;
+            // smb and ftp paths start LanService before loading. An smb path is rewritten by M.n
+            // and loaded without options. An ftp path is loaded unchanged.
+            if(path.startsWith("smb")){
+                startLanService(view.getContext());
+                icon = M.n(path);
+                c_2.a(view)
+                        .a((String)icon)
+                        .a(view);
+                return;
+            }
+
+            if(path.startsWith("ftp")){
+                startLanService(view.getContext());
+                M.k(path);
+                c_2.a(view)
+                        .a(icon)
+                        .a_6(options)
+                        .a(view);
+                return;
+            }
+        }
+
+        c_2.a(view)
+                .a(icon)
+                .a_6(options)
+                .a(view);
+    }
+
+    public void applyTextColor(TextView view, boolean bool) {
+        if (bool) {
+            view.setTextColor(view.getResources().getColor(R.color.whiteff));
+        } else {
+            view.setTextColor(view.getResources().getColor(R.color.grey_800));
+        }
+    }
+
+    /**
+     * Does nothing while the stored "smb" value is empty. From API 26 on, the service is started
+     * as a foreground service, which obliges it to call startForeground soon after starting.
+     */
+    public final void startLanService(Context context){
+        String smb = M.a(context, "smb", "");
+        if(TextUtils.isEmpty(smb)) return;
+
+        Intent service = new Intent(context, LanService.class);
+        if (Build.VERSION.SDK_INT >= 26){
+            context.startForegroundService(service);
+        }else{
+            context.startService(service);
+        }
+    }
+}

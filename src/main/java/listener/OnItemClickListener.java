@@ -1,0 +1,18 @@
+package listener;
+
+import a.m.i.ya;
+
+/**
+ * 点击事件监听器
+ */
+public interface OnItemClickListener {
+
+    /**
+     * 点击事件回调接口
+     *
+     * @param viewHolder ViewHolder
+     * @param item       用于创建此ViewHolder项目
+     */
+    void onItemClick(ya.a_2 viewHolder, Object item);
+
+}

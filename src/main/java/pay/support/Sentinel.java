@@ -1,0 +1,7 @@
+package pay.support;
+
+/**
+ * Empty type; the TypefaceLoader singleton passes null for it.
+ */
+public class Sentinel {
+}
