@@ -34,6 +34,6 @@ mkdir -p "$target/classes" "$target/test-classes"
 for aar in "$target"/aar/*/; do
   out="$target/classes"
   [ "$(basename "$aar")" = monitor ] && out="$target/test-classes"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$out" -x 'META-INF/*'
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
 done
 exit 0

@@ -1,0 +1,19 @@
+package smoke;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmokeTest {
+    @Test
+    public void starts() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("Adplay", a.getString(com.zalvenor.adplay.R.string.app_name));
+        assertEquals(0x7f0900ac, com.zalvenor.adplay.R.id.dialog_title);
+    }
+}
