@@ -4,7 +4,7 @@ import a.u.M;
 
 import app.dialog.SizePickerDialog;
 import model.ItemData;
-import app.ads.lib.util.PrefsManager;
+import app.deviceid.PrefsStore;
 
 public class DeviceNumberCallback implements SizePickerDialog.SizePickerCallback {
 
@@ -27,7 +27,7 @@ public class DeviceNumberCallback implements SizePickerDialog.SizePickerCallback
     public void onConfirm(String title) {
         item.value = title;
         M.c("persist.device.number", title);
-        PrefsManager.getInstance(SettingsFragment.activityOf(settings)).prefs.edit().putString("persist.device.number", title).apply();
+        PrefsStore.getInstance(SettingsFragment.activityOf(settings)).prefs.edit().putString("persist.device.number", title).apply();
         settings.updateItem(secondItem, item);
     }
 

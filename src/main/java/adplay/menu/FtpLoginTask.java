@@ -8,8 +8,8 @@ import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
 
-import app.ads.lib.util.Logger;
-import app.shared.text.codec.Base64;
+import app.deviceid.Logger;
+import pay.support.Base64;
 
 public class FtpLoginTask implements Runnable {
 

@@ -1,7 +1,7 @@
 package adplay.menu;
 
 import model.ItemData;
-import app.shared.text.codec.Base64;
+import pay.support.Base64;
 
 public class ItemDiffCallback extends a.m.i.v {
 

@@ -33,7 +33,7 @@ import app.ui.transition.BaseFragment;
 import listener.OnItemClickListener;
 import listener.OnItemKeyListener;
 import model.ItemData;
-import tv.player.lib.util.Logger;
+import app.deviceid.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

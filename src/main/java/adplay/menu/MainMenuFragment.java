@@ -2,7 +2,7 @@ package adplay.menu;
 
 import a.k.a.A;
 import a.m.i.ya;
-import common.util.AppUtils;
+import a.u.M;
 import app.db.AdplayContract;
 import app.db.LanshareDao;
 import app.db.PlayDao;
@@ -16,7 +16,7 @@ import app.ui.transition.BaseFragment;
 import listener.OnItemClickListener;
 import listener.OnItemKeyListener;
 import model.ItemData;
-import tv.adplay.lib.util.Logger;
+import app.deviceid.Logger;
 import app.deviceid.DeviceIds;
 import com.dalsaria.dangbeipaysdknew.DalsaRiaPayActivity;
 import com.zalvenor.adplay.AdplayerActivity;
@@ -162,10 +162,10 @@ public class MainMenuFragment extends BaseFragment implements
                 "abount"
         };
 
-        int boot = Integer.parseInt(AppUtils.getProperty(activity, "persist.adplayer.boot", "0"));
-        int source = AppUtils.getMode(activity).equals("server") ? 0 : 1;
-        int player = Integer.parseInt(AppUtils.getProperty(activity, "player", "0"));
-        boolean auth = AppUtils.isAuthorized(activity);
+        int boot = Integer.parseInt(M.a(activity, "persist.adplayer.boot", "0"));
+        int source = M.d(activity).equals("server") ? 0 : 1;
+        int player = Integer.parseInt(M.a(activity, "player", "0"));
+        boolean auth = M.j(activity);
 
         String[] values = {
                 a(auth ? 2131689518 : 2131689516),
@@ -179,7 +179,7 @@ public class MainMenuFragment extends BaseFragment implements
                 "",
                 "",
                 "",
-                AppUtils.getAppVersion(activity)
+                M.g(activity)
         };
 
         for (int i = 0; i < titles.length; i++) {
@@ -307,26 +307,26 @@ public class MainMenuFragment extends BaseFragment implements
         Logger.log(" onLoadFinished!" + loaderId);
         if (loaderId == SMB_HASH) {
             if (cursor != null && cursor.moveToFirst() == false) {
-                String address = AppUtils.getIpAddress(activity);
+                String address = M.getIpAddress(activity);
                 String host = address.substring(0, address.length() - 1) + "0";
                 smbBean = new LanshareBean(0L, 1, SMB, SMB, host, 2121, "", "", "", "", "", null);
                 dbHelper.insert(smbBean);
             } else {
                 while (cursor.isAfterLast() == false) {
-                    smbBean = (LanshareBean) converter.map(cursor);
+                    smbBean = (LanshareBean) converter.c(cursor);
                     Logger.log(smbBean.toString());
                     cursor.moveToNext();
                 }
             }
         } else if (loaderId == FTP_HASH) {
             if (cursor != null && cursor.moveToFirst() == false) {
-                String address = AppUtils.getIpAddress(activity);
+                String address = M.getIpAddress(activity);
                 String host = address.substring(0, address.length() - 1);
                 ftpBean = new LanshareBean(0L, 1, FTP, FTP, host, 21, "", "", "", "", "", null);
                 dbHelper.insert(ftpBean);
             } else {
                 while (cursor.isAfterLast() == false) {
-                    ftpBean = (LanshareBean) converter.map(cursor);
+                    ftpBean = (LanshareBean) converter.c(cursor);
                     Logger.log(ftpBean.toString());
                     cursor.moveToNext();
                 }
@@ -360,13 +360,13 @@ public class MainMenuFragment extends BaseFragment implements
                     intent = new Intent();
                     StringBuilder sb_pay = new StringBuilder(50);
                     intent.setClass(g(), DalsaRiaPayActivity.class);
-                    intent.putExtra("PID", AppUtils.newOrderId());
+                    intent.putExtra("PID", M.newOrderId());
                     intent.putExtra("Pname", a(2131689628));
                     intent.putExtra("Pprice", "30");
                     sb_pay.append(Build.VERSION.RELEASE);
                     sb_pay.append("/" + BaseApplication.versionName);
-                    sb_pay.append("/" + AppUtils.getDisplayMetrics(g()).widthPixels + "x" + AppUtils.getDisplayMetrics(g()).heightPixels);
-                    sb_pay.append("/" + AppUtils.getAppVersion(g()));
+                    sb_pay.append("/" + M.h(g()).widthPixels + "x" + M.h(g()).heightPixels);
+                    sb_pay.append("/" + M.g(g()));
                     String mini_desc = sb_pay.toString();
                     if (sb_pay.length() <= 60) {
                         sb_pay.append(String.format("/%s", Build.MODEL.replaceAll("\\s+", "")));
@@ -376,8 +376,8 @@ public class MainMenuFragment extends BaseFragment implements
                             ? sb_pay.append(String.format("/%s", Build.BRAND.replaceAll("\\s+", ""))).toString()
                             : mini_desc);
                     intent.putExtra("Pchannel", "DB_znds_pay");
-                    intent.putExtra("order", AppUtils.newOrderId().replace(":", "").toUpperCase());
-                    intent.putExtra("extra", AppUtils.getAppVersion(g()) + "");
+                    intent.putExtra("order", M.newOrderId().replace(":", "").toUpperCase());
+                    intent.putExtra("extra", M.g(g()) + "");
                     a.k.a.l fragmentHost = this.t;
                     if (fragmentHost == null) {
                         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
@@ -416,14 +416,14 @@ public class MainMenuFragment extends BaseFragment implements
                     new SizePickerDialog(title_db, summary_db, true, false, callback_db).a(fm_db, title_db);
                     break;
                 case "load":
-                    int loader_value = !AppUtils.getMode(activity).equals("server") ? 1 : 0;
+                    int loader_value = !M.d(activity).equals("server") ? 1 : 0;
                     int next_value = stepOption(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT), loader_value, 0, 1);
                     item.value = getSource(next_value);
-                    AppUtils.setMode(activity, next_value != 0 ? "local" : "server");
+                    M.setMode(activity, next_value != 0 ? "local" : "server");
                     updateItem(item, item);
                     break;
                 case "able":
-                    int boot_state = Integer.parseInt(AppUtils.getProperty(activity, "persist.adplayer.boot", "0"));
+                    int boot_state = Integer.parseInt(M.a(activity, "persist.adplayer.boot", "0"));
                     int next_boot_state = stepOption(
                             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT),
                             boot_state,
@@ -431,11 +431,11 @@ public class MainMenuFragment extends BaseFragment implements
                             1
                     );
                     item.value = getBootState(next_boot_state);
-                    AppUtils.setProperty(activity, "persist.adplayer.boot", "" + next_boot_state);
+                    M.b(activity, "persist.adplayer.boot", "" + next_boot_state);
                     updateItem(item, item);
                     break;
                 case "player":
-                    int next_player = Integer.parseInt(AppUtils.getProperty(activity, "player", "0"));
+                    int next_player = Integer.parseInt(M.a(activity, "player", "0"));
                     next_player = stepOption(
                             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT),
                             next_player,
@@ -443,7 +443,7 @@ public class MainMenuFragment extends BaseFragment implements
                             1
                     );
                     item.value = getPlayer(next_player);
-                    AppUtils.setProperty(activity, "player", "" + next_player);
+                    M.b(activity, "player", "" + next_player);
                     updateItem(item, item);
                     break;
                 default:
@@ -459,8 +459,8 @@ public class MainMenuFragment extends BaseFragment implements
             int backPayFlag = bundle.getInt("back");
             if (backPayFlag == 1) {
                 String device_id = DeviceIds.getUuid(activity);
-                AppUtils.saveAuth(activity, device_id);
-                AppUtils.cacheAuth(activity, device_id);
+                M.c(activity, device_id);
+                M.b(activity, device_id);
                 activity.sendBroadcast(new Intent(ACTION_AUTH_CHANGE));
             }
         }
@@ -479,22 +479,22 @@ public class MainMenuFragment extends BaseFragment implements
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (item.tag) {
                 case "load":
-                    int loader_value = !AppUtils.getMode(activity).equals("server") ? 1 : 0;
+                    int loader_value = !M.d(activity).equals("server") ? 1 : 0;
                     int next_value = stepOption(keyEvent, loader_value, 0, 1);
                     item.value = getSource(next_value);
-                    AppUtils.setMode(activity, next_value != 0 ? "local" : "server");
+                    M.setMode(activity, next_value != 0 ? "local" : "server");
                     break;
                 case "able":
-                    int boot_state = Integer.parseInt(AppUtils.getProperty(activity, "persist.adplayer.boot", "0"));
+                    int boot_state = Integer.parseInt(M.a(activity, "persist.adplayer.boot", "0"));
                     int next_boot_state = stepOption(keyEvent, boot_state, 0, 1);
                     item.value = getBootState(next_boot_state);
-                    AppUtils.setProperty(activity, "persist.adplayer.boot", "" + next_boot_state);
+                    M.b(activity, "persist.adplayer.boot", "" + next_boot_state);
                     break;
                 case "player":
-                    int next_player = Integer.parseInt(AppUtils.getProperty(activity, "player", "0"));
+                    int next_player = Integer.parseInt(M.a(activity, "player", "0"));
                     next_player = stepOption(keyEvent, next_player, 0, 1);
                     item.value = getPlayer(next_player);
-                    AppUtils.setProperty(activity, "player", "" + next_player);
+                    M.b(activity, "player", "" + next_player);
                     break;
                 default:
                     break;

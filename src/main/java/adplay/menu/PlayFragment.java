@@ -25,7 +25,7 @@ import app.media.ui.SubtitleFragment;
 import app.media.ui.TextFragment;
 import app.media.ui.WebFragment;
 import app.media.ui.Camera2VideoFragment;
-import app.ads.lib.util.Logger;
+import app.deviceid.Logger;
 
 import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.model.PlayBean;

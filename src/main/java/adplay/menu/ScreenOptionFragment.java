@@ -1,13 +1,13 @@
 package adplay.menu;
 
 import a.m.i.ya;
-import common.util.AppUtils;
+import a.u.M;
 import app.presenter.ItemPresenterSelector;
 import adapter.ItemList;
 import app.ui.transition.BaseFragment;
 import listener.OnItemClickListener;
 import model.ItemData;
-import tv.adplay.lib.util.Preferences;
+import app.deviceid.PrefsStore;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
             MainActivity mainActivity = (MainActivity) g();
             mainActivity.removeFragment(mainActivity.adFragment);
             mainActivity.detachFragment(mainActivity.adFragment);
-            AppUtils.setScreenOrientation(g(), selectedItem.key);
+            M.setScreenOrientation(g(), selectedItem.key);
             mainActivity.adFragment = new PlayFragment(true);
             mainActivity.replaceFragment(R.id.fragment_ad, mainActivity.adFragment);
             applyAdapter(buildOptionAdapter(), new ScreenItemDiffCallback(this));
@@ -68,7 +68,7 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
         };
 
         int[] keys = { 0,1,9 };
-        int preKey = Preferences.of(activity).prefs.getInt("persist.device.screen", 0);
+        int preKey = PrefsStore.getInstance(activity).prefs.getInt("persist.device.screen", 0);
         for (int i = 0; i < titles.length; i++) {
             ItemData item = new ItemData(
                     i,

@@ -22,7 +22,7 @@ import adapter.ItemList;
 import app.ui.transition.BaseFragment;
 import listener.OnItemClickListener;
 import model.ItemData;
-import app.shared.text.codec.Base64;
+import pay.support.Base64;
 
 import com.zalvenor.adplay.temp.FetchDataService;
 

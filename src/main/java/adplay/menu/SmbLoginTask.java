@@ -8,8 +8,8 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Properties;
 
-import app.ads.lib.util.Logger;
-import app.shared.text.codec.Base64;
+import app.deviceid.Logger;
+import pay.support.Base64;
 import jcifs.Address;
 import jcifs.CIFSContext;
 import jcifs.CIFSException;

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import app.data.mapper.PlayCursorMapper;
 import app.db.AdplayContract;
 import app.db.PlayDao;
-import app.log.Logger;
+import app.deviceid.Logger;
 import app.presenter.ItemPresenterSelector;
 import app.ui.transition.BaseFragment;
 

@@ -20,7 +20,7 @@ import app.filebrowser.FileItem;
 import app.filebrowser.FileUtils;
 import app.presenter.ItemPresenterSelector;
 import app.ui.transition.BaseFragment;
-import app.util.Logger;
+import app.deviceid.Logger;
 
 import com.zalvenor.adplay.FileSelectActivity;
 

@@ -6,7 +6,7 @@ import a.o.b.c_2;
 import android.os.Bundle;
 
 import app.filebrowser.FileItem;
-import app.log.Logger;
+import app.deviceid.Logger;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import listener.OnItemClickListener;
 
 import model.ItemData;
 
-import util.Logger;
+import app.deviceid.Logger;
 
 import java.util.HashMap;
 

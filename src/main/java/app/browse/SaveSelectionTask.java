@@ -5,7 +5,7 @@ import a.u.M;
 import android.text.TextUtils;
 
 import app.filebrowser.FileUtils;
-import app.log.Logger;
+import app.deviceid.Logger;
 
 import com.zalvenor.adplay.model.PlayBean;
 

@@ -28,4 +28,15 @@ public class Logger {
             }
         }
     }
+
+    public static void log(Object msg) {
+        log(Log.DEBUG, null, msg);
+    }
+
+    /** A null tag logs under "adplay". */
+    public static void log(int priority, String tag, Object msg) {
+        if (DEBUG) {
+            Log.println(priority, tag == null ? "adplay" : tag, String.valueOf(msg));
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import java.util.HashMap;
 
-import util.StringConcat;
+import pay.support.Base64;
 
 public class ReplaceIdManager
 {
@@ -32,7 +32,7 @@ public class ReplaceIdManager
 	{
 		for(int i = 0; i < 20; i++)
 		{
-			String id = StringConcat.concat("replace_id_", i);
+			String id = Base64.join(Base64.start("replace_id_"), i, "");
 			
 			// Reads the static instance's context, so getInstance must have run first.
 			ApplicationInfo info = instance.context.getApplicationInfo();

@@ -2,8 +2,6 @@ package app.idreplace;
 
 import android.content.Context;
 
-import core.init.AppInitializer;
-
 /**
  * Runs the app initializer for the given context; the owner argument is not kept.
  */
@@ -19,7 +17,7 @@ public class ReplaceIdRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		AppInitializer instance = AppInitializer.getInstance(this.context);
-		instance.initialize();
+		ReplaceIdManager instance = ReplaceIdManager.getInstance(this.context);
+		instance.registerIds();
 	}
 }

@@ -1,6 +1,6 @@
 package app.image;
 
-import app.util.AppUtils;
+import a.u.M;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,13 +34,13 @@ public class LanImageLoader  extends a_2 {
                 startLanService(context);
                 // The path is converted by AppUtils before parsing, and the return keeps r.a from
                 // being applied.
-                String smbPath = AppUtils.convertSmbPath(strPath);
+                String smbPath = M.n(strPath);
                 Uri uri = Uri.parse(smbPath);
                 c_2.c(context).a(uri).a_6(option).a(view);
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
-                String smbPath = AppUtils.convertFtpPath(strPath);
+                String smbPath = M.k(strPath);
                 Uri uri = Uri.parse(smbPath);
                 c_2.c(context).a(uri).a_6(option).a(view);
                 return;
@@ -52,7 +52,7 @@ public class LanImageLoader  extends a_2 {
 
     public final void startLanService(Context context) {
         // No service is started unless an "smb" setting is stored.
-        if (TextUtils.isEmpty(AppUtils.getString(context,"smb",""))){
+        if (TextUtils.isEmpty(M.a(context,"smb",""))){
             return;
         }
         Intent intent = new Intent(context, LanService.class);

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import app.core.common.log.Logger;
+import app.deviceid.Logger;
 import b.e.a.a.A;
 import b.e.a.a.I;
 import b.e.a.a.K;
@@ -189,7 +189,7 @@ public final class ExoPlayerAdapter extends j {
         // anything.
         switch (type) {
             case 1: { // smooth streaming
-                Logger.a(" TYPE_SS  ");
+                Logger.log(" TYPE_SS  ");
                 b.e.a.a.j.e.b_2.a_2 chunkSourceFactory = new b.e.a.a.j.e.b_2.a_2(dataSourceFactory);
                 b.e.a.a.m.v loadErrorPolicy = new b.e.a.a.m.v();
                 b.e.a.a.j.p loaderFactory = new b.e.a.a.j.p();
@@ -198,7 +198,7 @@ public final class ExoPlayerAdapter extends j {
                 break;
             }
             case 0: { // DASH
-                Logger.a(" TYPE_DASH  ");
+                Logger.log(" TYPE_DASH  ");
 
                 b.e.a.a.j.c.i.a_2 chunkSourceFactory = new b.e.a.a.j.c.i.a_2(dataSourceFactory);
                 b.e.a.a.m.v loadErrorPolicy = new b.e.a.a.m.v();
@@ -211,7 +211,7 @@ public final class ExoPlayerAdapter extends j {
                 break;
             }
             case 2: { // HLS
-                Logger.a(" TYPE_HLS  ");
+                Logger.log(" TYPE_HLS  ");
 
                 b.e.a.a.j.d.e hlsDataSourceFactory = new b.e.a.a.j.d.e(dataSourceFactory);
                 b.e.a.a.j.d.a.b_2 playlistParserFactory = new b.e.a.a.j.d.a.b_2();
@@ -224,14 +224,14 @@ public final class ExoPlayerAdapter extends j {
                 break;
             }
             case 3: { // other
-                Logger.a(" TYPE_OTHER  ");
+                Logger.log(" TYPE_OTHER  ");
 
                 b.e.a.a.m.l.a_2 dataSourceFactory0;
                 // The prefix "http" also matches https. URLs carrying smb= or ftp= bypass the
                 // cache.
                 if (videoUrl.startsWith("http")) {
                     if (videoUrl.contains("smb=") || videoUrl.contains("ftp=")) {
-                        Logger.a(" DefaultHttpDataSourceFactory  ");
+                        Logger.log(" DefaultHttpDataSourceFactory  ");
                         dataSourceFactory0 = new b.e.a.a.m.u(userAgent);
                     } else {
                         String path = videoURI.getLastPathSegment();
@@ -400,14 +400,14 @@ public final class ExoPlayerAdapter extends j {
 
         @Override
         public void b(int reason) {
-            Logger.a("onPositionDiscontinuity");
+            Logger.log("onPositionDiscontinuity");
             a_5.b(ExoPlayerAdapter.this);
             a_5.a(ExoPlayerAdapter.this);
         }
 
         @Override
         public void a(V timeline, Object manifest, int reason) {
-            Logger.a("onTimelineChanged");
+            Logger.log("onTimelineChanged");
             a_5.c(ExoPlayerAdapter.this);
             a_5.b(ExoPlayerAdapter.this);
             a_5.a(ExoPlayerAdapter.this);
@@ -415,7 +415,7 @@ public final class ExoPlayerAdapter extends j {
 
         @Override
         public void a(t error) {
-            Logger.a("onPlayerError");
+            Logger.log("onPlayerError");
             j.a_2 callback = a_5;
             resetError(ExoPlayerAdapter.this);
             callback.a(ExoPlayerAdapter.this,

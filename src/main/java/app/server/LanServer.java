@@ -7,7 +7,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-import util.Logger;
+import app.deviceid.Logger;
 
 public class LanServer extends Thread {
 

@@ -131,4 +131,13 @@ public class Base64 {
         }
         return bresult;
     }
+
+    public static StringBuilder start(String head) {
+        return new StringBuilder(head);
+    }
+
+    /** Appends value and tail to sb and returns the whole text. */
+    public static String join(StringBuilder sb, Object value, String tail) {
+        return sb.append(value).append(tail).toString();
+    }
 }

@@ -22,7 +22,7 @@ import androidx.loader.content.Loader;
 
 import app.data.mapper.PlayCursorMapper;
 import app.db.AdplayContract;
-import app.util.Logger;
+import app.deviceid.Logger;
 import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;

@@ -37,7 +37,7 @@ import app.player.ExoPlayerAdapter;
 import app.player.MediaPlayerAdapter;
 import app.player.VideoPlayerGlue;
 import app.presenter.ItemPresenter;
-import app.util.Logger;
+import app.deviceid.Logger;
 import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;
@@ -348,8 +348,8 @@ public class PlaybackFragment extends z {
         } else {
             url = bean.url;
         }
-        if(Logger.debug) {
-            // player.mediaUri is only updated while Logger.debug is set, and listener a() runs
+        if(Logger.DEBUG) {
+            // player.mediaUri is only updated while Logger.DEBUG is set, and listener a() runs
             // only when the value changes.
             if(!TextUtils.equals(url, player.mediaUri)) {
                 player.mediaUri = url;

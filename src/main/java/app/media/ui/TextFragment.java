@@ -18,7 +18,7 @@ import androidx.loader.content.Loader;
 import adplay.menu.PlayFragment;
 import app.data.mapper.PlayCursorMapper;
 import app.db.AdplayContract;
-import app.util.Logger;
+import app.deviceid.Logger;
 import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.model.PlayBean;
 import com.zalvenor.lib.base.BaseFragmentActivity;

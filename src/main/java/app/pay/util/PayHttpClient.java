@@ -1,6 +1,6 @@
 package app.pay.util;
 
-import base.util.AppUtils;
+import a.u.M;
 
 import com.dalsaria.dangbeipaysdknew.DalsaRiaPayActivity;
 
@@ -79,7 +79,7 @@ public class PayHttpClient {
 
                 String host = URI.create(urlstr).getHost();
                 // Only a successful response records the host.
-                AppUtils.recordApiHost(host);
+                M.recordApiHost(host);
 
                 InputStream is = urlConn.getInputStream();
 

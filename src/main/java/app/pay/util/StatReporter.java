@@ -1,6 +1,6 @@
 package app.pay.util;
 
-import base.util.AppUtils;
+import a.u.M;
 
 import android.content.Context;
 import android.os.Build;
@@ -48,15 +48,15 @@ public class StatReporter {
                 brand = "";
             }
             params.put("brandname", brand);// 商家名称
-            params.put("nmac", AppUtils.getNetMac());// 系统网卡Mac
-            params.put("devid", AppUtils.getDeviceId(pContext));//设备标识ID
+            params.put("nmac", M.c());// 系统网卡Mac
+            params.put("devid", DeviceIds.getDeviceId(pContext));//设备标识ID
             params.put("packagename", pContext.getPackageName());// 包名
-            params.put("vname", AppUtils.getVersionName(pContext));// 版本号
+            params.put("vname", M.g(pContext));// 版本号
             params.put("msg", error);// 错误日志
             params.put("deviceEid", DeviceIds.getDeviceId(pContext));
-            DebugLog.info("pingHost----", AppUtils.pingHost);
-            params.put("cdn", AppUtils.pingHost);
-            params.put("mmac", AppUtils.getMachineMac(pContext));
+            DebugLog.info("pingHost----", M.pingHost);
+            params.put("cdn", M.pingHost);
+            params.put("mmac", DeviceIds.getMac(pContext));
             String devicename = Build.MODEL;
             if (null == devicename || devicename.length() <= 0) {
                 devicename = "";

@@ -4,7 +4,7 @@ import a.u.M;
 
 import android.text.TextUtils;
 
-import util.Logger;
+import app.deviceid.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

@@ -13,7 +13,7 @@ import adplay.menu.PlayFragment;
 import adplay.menu.ScreenMenuFragment;
 import app.browse.FileSelectFragment2;
 
-import app.player.base.log.Logger;
+import app.deviceid.Logger;
 
 import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.temp.FetchDataService;

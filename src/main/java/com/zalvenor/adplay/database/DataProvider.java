@@ -13,7 +13,7 @@ import android.net.Uri;
 
 import app.db.AdplayContract;
 import app.db.DbHelper;
-import app.player.base.log.Logger;
+import app.deviceid.Logger;
 
 public class DataProvider extends ContentProvider {
 

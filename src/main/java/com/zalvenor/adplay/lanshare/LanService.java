@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import app.server.LanServer;
-import app.player.base.log.Logger;
+import app.deviceid.Logger;
 
 import com.zalvenor.adplay.R;
 

@@ -46,6 +46,11 @@ public final class LanshareBean implements Parcelable {
         this.tag = tag;
     }
 
+    /** The callers' form: the last argument is unused. */
+    public LanshareBean(long id, int login, String category, String type, String host, int port, String username, String password, String directory, String domain, String tag, Object unused) {
+        this(id, login, category, type, host, port, username, password, directory, domain, tag);
+    }
+
     /**
      * Reads in write order: id, login, category, type, host, port, username, password, domain,
      * directory, tag. Here domain comes before directory, unlike in the constructor's arguments.

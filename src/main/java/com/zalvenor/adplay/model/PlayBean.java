@@ -59,6 +59,12 @@ public final class PlayBean implements Parcelable {
         this.time = time;
     }
 
+    /** The callers' form: the last argument is unused. */
+    public PlayBean(long id, int able, String category, String type, String url, String text, String tag, int x, int y,
+                    int width, int height, int bgColor, int textSize, int textColor, int mode, int time, Object unused) {
+        this(id, able, category, type, url, text, tag, x, y, width, height, bgColor, textSize, textColor, mode, time);
+    }
+
     /**
      * Reads in write order: id, able, category, type, url, text, x, y, width, height, bgColor,
      * textSize, textColor, mode, time, tag.

@@ -6,11 +6,11 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.lib.log.Logger;
+import app.deviceid.Logger;
 import app.order.OrderResponseCallback;
 import app.order.OrderStatusRequest;
 
-import app.deviceid.d_2;
+import app.deviceid.DeviceIds;
 
 import com.zalvenor.adplay.AdplayerActivity;
 import com.zalvenor.lib.base.BaseApplication;
@@ -65,7 +65,7 @@ public class FetchDataService extends IntentService {
     public void handleFetchResult(Context context, int result) {
         Logger.log(result);
         if (result == 1) {
-            String deviceId = d_2.c(context);
+            String deviceId = DeviceIds.getDeviceId(context);
             Logger.log(deviceId);
             M.c(context, deviceId);
             M.b(context, deviceId);
