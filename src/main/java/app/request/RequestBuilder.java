@@ -13,14 +13,14 @@ import b.b.a.i_2;
 import b.b.a.l;
 import b.b.a.n;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Every override casts the superclass result to RequestBuilder so chained calls keep the subclass
  * type. This only holds while the superclass methods return this object.
  */
 public class RequestBuilder<TranscodeType> extends l implements Cloneable {
-    public RequestBuilder(b.b.a.c_2 glide, n requestManager, Class transcodeClass, Context context) {
+    public RequestBuilder(Glide glide, n requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -76,17 +76,7 @@ public class RequestBuilder<TranscodeType> extends l implements Cloneable {
 
     @Override
     public l a(e listener) {
-        // A null listener is ignored. The list is created on the first non-null listener, and
-        // adding the same listener twice stores it twice.
-        if (listener != null) {
-            if (G == null) {
-                G = new ArrayList<>();
-            }
-
-            G.add(listener);
-        }
-
-        return this;
+        return (RequestBuilder)super.a(listener);
     }
 
     @Override
@@ -111,25 +101,17 @@ public class RequestBuilder<TranscodeType> extends l implements Cloneable {
 
     @Override
     public l a(Uri uri) {
-        // The Uri, Object and String setters all overwrite F and set L, so only the model passed
-        // in the last of these calls is kept.
-        F = uri;
-        L = true;
-        return this;
+        return (RequestBuilder)super.a(uri);
     }
 
     @Override
     public l a(Object model) {
-        F = model;
-        L = true;
-        return this;
+        return (RequestBuilder)super.a(model);
     }
 
     @Override
     public l a(String string) {
-        F = string;
-        L = true;
-        return this;
+        return (RequestBuilder)super.a(string);
     }
 
     @Override

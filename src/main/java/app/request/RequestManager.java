@@ -5,13 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.b.a.d.i;
 import b.b.a.g.f;
 import b.b.a.l;
 import b.b.a.n;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
 public class RequestManager extends n {
-    public RequestManager(b.b.a.c_2 glide, i lifecycle, b.b.a.d.n treeNode, Context context) {
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

@@ -20,17 +20,13 @@ public final class RequestOptions extends f implements Cloneable {
     }
 
     @Override
-    public a_2 clone() {
+    public RequestOptions clone() {
         return (RequestOptions)super.clone();
     }
 
     @Override
     public a_2 d() {
-        // Sets t on this object and then calls h(); a() below relies on t being set after this
-        // returns.
-        t = true;
-        h();
-        return this;
+        return (RequestOptions)super.d();
     }
 
     @Override
@@ -110,13 +106,6 @@ public final class RequestOptions extends f implements Cloneable {
 
     @Override
     public a_2 a() {
-        // Throws when t is already set but v is not. Otherwise v is set first and stays true, so
-        // repeated calls to a() pass this check even though d() sets t.
-        if (t && !v) {
-            throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-        } else {
-            v = true;
-            return (RequestOptions)d();
-        }
+        return (RequestOptions)super.a();
     }
 }
