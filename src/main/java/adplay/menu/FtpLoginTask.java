@@ -53,7 +53,7 @@ public class FtpLoginTask implements Runnable {
                         owner.ftpBean.login = 0;
                         MainMenuFragment.postToUi(owner, owner.a(2131689618));
                     } else {
-                        MainMenuFragment.postToUi(owner, owner.a(2131689618));
+                        MainMenuFragment.postToUi(owner, owner.a(2131689617));
                     }
                 }
                 ftpClient.logout();

@@ -144,12 +144,12 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                 case "able":
                     // Any value other than 0 turns into 0, and 0 turns into 1. The new flag is
                     // written to all loaded rows, and every other field is copied from each row.
-                    int enable = current.enable == 0 ? 1 : 0;
+                    int enable = current.able == 0 ? 1 : 0;
                     replaceItem(itemData, itemData);
                     List<PlayBean> beans2 = new ArrayList<>();
                     for (int i = 0; i < beans.size(); i++) {
                         PlayBean bean = beans.get(i);
-                        beans2.add(new PlayBean(bean.id, enable, bean.category, bean.name, bean.url, bean.text, bean.tag,
+                        beans2.add(new PlayBean(bean.id, enable, bean.category, bean.type, bean.url, bean.text, bean.tag,
                                 bean.x, bean.y, bean.width, bean.height,
                                 0, bean.textSize, bean.textColor, bean.mode, bean.time, null));
                     }
@@ -224,7 +224,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     if ("02_image".equals(category)) {
                         time = time / 1000;
                     }
-                    int enable = current.enable;
+                    int enable = current.able;
                     int mode = current.mode;
                     int x = current.x;
                     int y = current.y;
@@ -282,7 +282,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         case "textColor":
                             colorPosition = adjustValue(keyEvent, colorPosition, 0, 8);
                             itemData.value = colorName(colorPosition);
-                            itemData.textColor = colorForIndex(colorPosition);
+                            itemData.key = colorForIndex(colorPosition);
                             break;
                         // Tags without a numeric range fall through here and nothing is persisted.
                         default:
@@ -295,7 +295,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     List<PlayBean> beans2 = new ArrayList<>();
                     for (int i = 0; i < beans.size(); i++) {
                         PlayBean bean = beans.get(i);
-                        beans2.add(new PlayBean(bean.id, enable, bean.category, bean.name, bean.url, bean.text, bean.tag,
+                        beans2.add(new PlayBean(bean.id, enable, bean.category, bean.type, bean.url, bean.text, bean.tag,
                                 x, y, width, height,
                                 0, textSize, colorForIndex(colorPosition), mode, time, null));
                     }
@@ -482,7 +482,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                             "able", "x", "y", "w", "h", "time", "mode", "local", "config", "list"
                     };
                     String[] values = {
-                            abilityLabel(current.enable),
+                            abilityLabel(current.able),
                             String.valueOf(current.x),
                             String.valueOf(current.y),
                             String.valueOf(current.width),
@@ -525,7 +525,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                             "able", "x", "y", "w", "h"
                     };
                     String[] values = {
-                            abilityLabel(current.enable),
+                            abilityLabel(current.able),
                             String.valueOf(current.x),
                             String.valueOf(current.y),
                             String.valueOf(current.width),
@@ -557,7 +557,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                             "able", "x", "y", "w", "h", "url", "local"
                     };
                     String[] values = {
-                            abilityLabel(current.enable),
+                            abilityLabel(current.able),
                             String.valueOf(current.x),
                             String.valueOf(current.y),
                             String.valueOf(current.width),
@@ -597,7 +597,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                             "able", "x", "y", "w", "h", "textSize", "textColor", "time", "text", "local"
                     };
                     String[] values = {
-                            abilityLabel(current.enable),
+                            abilityLabel(current.able),
                             String.valueOf(current.x),
                             String.valueOf(current.y),
                             String.valueOf(current.width),

@@ -58,11 +58,11 @@ public class MainMenuFragment extends BaseFragment implements
     public LanshareBean ftpBean = null;
 
     // Static accessors used by the dialog listeners and background tasks of this package.
-    public static void runNetworkTask(MainMenuFragment instance, String url, String server, String dir, String user, String password) {
+    public static void forwardNetworkTask(MainMenuFragment instance, String url, String server, String dir, String user, String password) {
         instance.startNetworkTask(url, server, dir, user, password);
     }
 
-    public static PlayDao playDaoOf(MainMenuFragment instance) {
+    public static PlayDao cacheOf(MainMenuFragment instance) {
         return instance.cacheHelper;
     }
 
@@ -70,7 +70,7 @@ public class MainMenuFragment extends BaseFragment implements
         return instance.handler;
     }
 
-    public static void runFtpTask(MainMenuFragment instance, String server, int port, String user, String password) {
+    public static void forwardFtpTask(MainMenuFragment instance, String server, int port, String user, String password) {
         instance.startFtpTask(server, port, user, password);
     }
 
@@ -126,7 +126,7 @@ public class MainMenuFragment extends BaseFragment implements
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        applyAdapter(buildMenuAdapter(), new MainMenuItemDiffCallback(this));
+        applyAdapter(buildMenuAdapter(), new ItemDiffCallback(this));
     }
 
     public a.m.i.g buildMenuAdapter() {
@@ -391,12 +391,12 @@ public class MainMenuFragment extends BaseFragment implements
                     break;
                 case "smb":
                     String title = a(2131689650);
-                    showInputDialog(title, smbBean.host, smbBean.user, smbBean.password, smbBean.path, new SmbInputListener(this));
+                    showInputDialog(title, smbBean.host, smbBean.username, smbBean.password, smbBean.directory, new ErrorCallback(this));
                     break;
                 case "ftp":
                     Logger.log("ftp:" + ftpBean.toString());
                     String title_ftp = a(2131689612);
-                    showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.user, ftpBean.password, new FtpInputListener(this));
+                    showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.username, ftpBean.password, new FinishCallback(this));
                     break;
                 case "abount":
                     ((MainActivity) g()).replaceFragment(R.id.adplay_container_fragment, new SettingsFragment());
@@ -406,7 +406,7 @@ public class MainMenuFragment extends BaseFragment implements
                 case "clear_server_db":
                     final String title_db = item.title;
                     String summary_db = item.value;
-                    ClearCacheCallback callback_db = new ClearCacheCallback(this, item);
+                    CacheClearCallback callback_db = new CacheClearCallback(this, item);
                     A fm_db = activity.g().a();
                     Fragment prev_db = activity.g().a(title_db);
                     if (prev_db != null) {
@@ -506,12 +506,12 @@ public class MainMenuFragment extends BaseFragment implements
 
     public final void startNetworkTask(String url, String server, String dir, String user, String password) {
 
-        new Thread(new SmbLoadTask(this, server, url, user, dir, password)).start();
+        new Thread(new SmbLoginTask(this, server, url, user, dir, password)).start();
 
     }
 
     public final void startFtpTask(String server, int port, String user, String password) {
-        new Thread(new FtpLoadTask(this, user, server, port, password)).start();
+        new Thread(new FtpLoginTask(this, user, server, port, password)).start();
     }
 
     // Steps the value right or left, wrapping around between min and max.
@@ -537,11 +537,11 @@ public class MainMenuFragment extends BaseFragment implements
     public static void postToUi(final MainMenuFragment instance, final String text) {
         final FragmentActivity ac = instance.g();
         if (ac != null) {
-            ac.runOnUiThread(new ShowMessageTask(instance, text));
+            ac.runOnUiThread(new ToastTask(instance, text));
         }
     }
 
-    public void showInputDialog(String title, String summary, String user, String value, String path, FormDialog.OnInputListener onDialogInputListener) {
+    public void showInputDialog(String title, String summary, String user, String value, String path, FormDialog.FormCallback onDialogInputListener) {
 
         A fm_dialog = activity.g().a();
         Fragment prev_dialog = activity.g().a(title);
@@ -552,7 +552,7 @@ public class MainMenuFragment extends BaseFragment implements
         new FormDialog(title, summary, user, value, path, onDialogInputListener).a(fm_dialog, title);
     }
 
-    public void showIntInputDialog(String title, String summary, int port, String value, String path, FormDialog.OnInputListener onDialogInputListener) {
+    public void showIntInputDialog(String title, String summary, int port, String value, String path, FormDialog.FormCallback onDialogInputListener) {
 
         A fm_dialog = activity.g().a();
         Fragment prev_dialog = activity.g().a(title);

@@ -31,10 +31,10 @@ public class PlayAttrUpdater implements SizePickerDialog.SizePickerCallback {
         int w = ItemEditFragment.getCurrent(controller).width;
         int h = ItemEditFragment.getCurrent(controller).height;
         String text = ItemEditFragment.getCurrent(controller).text;
-        String url = ItemEditFragment.getCurrent(controller).path;
+        String url = ItemEditFragment.getCurrent(controller).url;
 
         // The edited attribute takes the confirmed value
-        switch (target.key) {
+        switch (target.tag) {
             case "x":
                 // parseInt throws on non-numeric input after applyItem has already run, so nothing
                 // is saved.
@@ -61,21 +61,21 @@ public class PlayAttrUpdater implements SizePickerDialog.SizePickerCallback {
         for (int i = 0; i < ItemEditFragment.getBeans(controller).getCount(); i++) {
             PlayBean bean = ItemEditFragment.getBeans(controller).getItem(i);
             long id = bean.id;
-            int order = bean.order;
-            String screenType = bean.screenType;
+            int order = bean.able;
+            String screenType = bean.category;
             String type = bean.type;
-            String path = bean.path;
+            String path = bean.url;
 
             // Only a url change replaces each bean's own path
-            if (target.key.equals("url")) {
+            if (target.tag.equals("url")) {
                 path = url;
             }
 
-            int duration = bean.duration;
-            int times = bean.times;
-            int size = bean.size;
-            int color = bean.color;
-            String extra = bean.extra;
+            int duration = bean.mode;
+            int times = bean.time;
+            int size = bean.textSize;
+            int color = bean.textColor;
+            String extra = bean.tag;
 
             // Every bean gets the current item's x, y, w, h and text rather than its own, so one
             // edit applies them to the whole list. Id, order, type and style fields stay per bean.

@@ -54,7 +54,7 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
             mainActivity.detachFragment(mainActivity.adFragment);
             AppUtils.setScreenOrientation(g(), selectedItem.key);
             mainActivity.adFragment = new PlayFragment(true);
-            mainActivity.replaceFragment(R.id.fragment_ad, mainActivity.adFragment);
+            mainActivity.replaceFragment(R.id.main_panel, mainActivity.adFragment);
             applyAdapter(buildOptionAdapter(), new ScreenItemDiffCallback(this));
         }
     }

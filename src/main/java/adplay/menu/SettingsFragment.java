@@ -57,7 +57,7 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
         setupItems();
         selectPosition(0);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        filter.addAction("com.com.example.adplay.ACTION_AUTH_CHANGE");
+        filter.addAction(MainMenuFragment.ACTION_AUTH_CHANGE);
         this.receiverFilter = filter;
     }
 
@@ -199,7 +199,7 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("com.com.example.adplay.ACTION_AUTH_CHANGE")) {
+        if (intent.getAction().equals(MainMenuFragment.ACTION_AUTH_CHANGE)) {
             Toast.makeText(activity, M.j(activity)
                             ? a(2131689519)
                             : a(2131689517)
