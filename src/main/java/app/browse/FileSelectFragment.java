@@ -2,12 +2,13 @@ package app.browse;
 
 import a.m.i.g;
 import a.m.i.ya;
-import a.o.a.a_2;
-import a.o.b.b_2;
-import a.o.b.c_2;
 
 import android.database.Cursor;
 import android.os.Bundle;
+
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import app.data.mapper.PlayCursorMapper;
 import app.db.AdplayContract;
@@ -33,7 +34,7 @@ import java.util.HashMap;
  * isConfig and isSingle from the host intent and loads this category's existing local rows through
  * loader 123.
  */
-public class FileSelectFragment extends BaseFragment implements OnItemClickListener, a_2.a_3 {
+public class FileSelectFragment extends BaseFragment implements OnItemClickListener, LoaderManager.LoaderCallbacks {
     public String tag;
     public boolean configMode;//是否为配置模式
 
@@ -47,7 +48,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     public String editMode = "";
 
     public PlayCursorMapper beanConverter;
-    public a_2 loaderManager;
+    public LoaderManager loaderManager;
 
     /**
      * Static accessors used by SaveSelectionTask.
@@ -106,9 +107,9 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
         adapter = buildMenuItems();
         setupRows();
 
-        loaderManager = a_2.a(this);
+        loaderManager = LoaderManager.getInstance(this);
         // Id 123 must match the cases in onCreateLoader and in the load-finished callback.
-        loaderManager.a(123, null, this);
+        loaderManager.initLoader(123, null, this);
     }
 
     public void refreshItems() {
@@ -184,8 +185,8 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
             }
             // Only tags other than cancel and sure get here. The file grid and these buttons are
             // rebuilt so check marks and enabled states follow checkedStates.
-            FileListPresenter fileList = activity.fileListFragment;
-            fileList.updateGrid(fileList.buildItems(), new SelectionDiffCallback(fileList));
+            FileSelectFragment2 fileList = activity.fileListFragment;
+            fileList.updateItems(fileList.buildItems(), new SelectionDiffCallback(fileList));
             refreshItems();
         }
     }
@@ -197,7 +198,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     public final boolean isItemEnabled(String tag) {
         switch (tag) {
             case "select_all":
-                return activity.fileListFragment.hasFileItems;
+                return activity.fileListFragment.hasFiles;
             case "clear_all":
             case "sure":
                 return activity.fileListFragment.checkedStates.size() > 0;
@@ -207,11 +208,11 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     }
 
     @Override
-    public c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         switch (id) {
             case 123:
                 // Selects rows whose category equals this.tag and whose tag column is "local".
-                return new b_2(getHostActivity(),
+                return new CursorLoader(getHostActivity(),
                         AdplayContract.AdplayColumns.adplayUri,
                         null,
                         "category = ? and tag = ? ",
@@ -222,15 +223,15 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     }
 
     @Override
-    public void a(c_2 loader, Object data) {
-        final int id = loader.a_5;
+    public void onLoadFinished(Loader loader, Object data) {
+        final int id = loader.getId();
         Cursor cursor = (Cursor) data;
         switch (id) {
             case 123:
                 // A null or empty cursor leaves tempBean null, so "sure" only finishes the
                 // activity.
                 if (cursor != null && cursor.moveToFirst()) {
-                    switch (loader.a_5) {
+                    switch (loader.getId()) {
                         case 123:
                             do {
                                 PlayBean playBean = (PlayBean) beanConverter.map(cursor);
@@ -261,7 +262,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     }
 
     @Override
-    public void a(c_2 loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 }

@@ -15,6 +15,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.AsyncTaskLoader;
+
 import app.filebrowser.FileBrowser;
 import app.filebrowser.FileItem;
 import app.filebrowser.FileUtils;
@@ -58,7 +61,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
     public boolean isSingle;
     public int focusPosition;
     public String parentPath;
-    public a.o.a.a_2 loaderManager;
+    public LoaderManager loaderManager;
     public Handler handler;
     public String smbRoot;
     public String ftpRoot;
@@ -69,12 +72,12 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      */
     public HashMap<String, Boolean> checkedStates = new HashMap<>();
     public boolean hasFiles = false;
-    public a.o.a.a_2.a_3<List<FileItem>> loaderCallbacks = new FileLoaderCallbacks(this);
+    public LoaderManager.LoaderCallbacks<List<FileItem>> loaderCallbacks = new ListLoaderCallbacks(this);
 
     /**
-     * Remembers its last result in items. j() picks the source from the static sPath.
+     * Remembers its last result in items. loadInBackground() picks the source from the static sPath.
      */
-    public static class FileListLoader extends a.o.b.a_2<List<FileItem>> {
+    public static class FileListLoader extends AsyncTaskLoader<List<FileItem>> {
         public List<FileItem> items;
         public Handler handler;
 
@@ -87,22 +90,18 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
          * Keeps the delivered list and passes it to the registered listener, if there is one.
          */
         @Override
-        public void b(List<FileItem> data) {
+        public void deliverResult(List<FileItem> data) {
             this.items = data;
-            List<FileItem> result = this.items;
-            a.o.b.c_2.b_2<List<FileItem>> listener = this.b_4;
-            if (listener != null) {
-                ((a.o.a.b_2.a_2) listener).a(this, result);
-            }
+            super.deliverResult(data);
         }
 
         @Override
-        public void c(List<FileItem> data) {
+        public void onCanceled(List<FileItem> data) {
         }
 
         @Override
-        public void d() {
-            this.a();
+        protected void onReset() {
+            this.cancelLoad();
             if (this.items != null) {
                 this.items = null;
             }
@@ -110,37 +109,32 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
 
         /**
          * items has just been set to null, so the cached branch is skipped and the condition below
-         * always forces c().
+         * always forces a load.
          */
         @Override
-        public void e() {
+        protected void onStartLoading() {
             // Cached results are dropped, so every start loads again
             this.items = null;
             List<FileItem> cached = this.items;
             if (cached != null) {
-                this.b(cached);
+                this.deliverResult(cached);
             }
 
-            // The content-changed flag g_3 is consumed here but kept in h_3, so the change is not
-            // lost when the flag clears.
-            boolean changed = this.g_3;
-            this.g_3 = false;
-            this.h_3 |= changed;
-            if (changed || this.items == null) {
-                c();
+            if (this.takeContentChanged() || this.items == null) {
+                forceLoad();
             }
         }
 
         @Override
-        public void f() {
-            this.a();
+        protected void onStopLoading() {
+            this.cancelLoad();
         }
 
         @Override
-        public List<FileItem> j() {
+        public List<FileItem> loadInBackground() {
             if (FileSelectFragment2.sPath == null) {
-                this.items = FileBrowser.getInstance(this.c).listRecentFiles();
-                String smbPath = M.a(this.c, "smb", "");
+                this.items = FileBrowser.getInstance(getContext()).listRecentFiles();
+                String smbPath = M.a(getContext(), "smb", "");
                 if (!TextUtils.isEmpty(smbPath)) {
                     FileItem smbItem = new FileItem();
                     smbItem.title = "SMB";
@@ -153,7 +147,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                     this.items.add(smbItem);
                 }
 
-                String ftpPath = M.a(this.c, "ftp", "");
+                String ftpPath = M.a(getContext(), "ftp", "");
                 if (!TextUtils.isEmpty(ftpPath)) {
                     FileItem ftpItem = new FileItem();
                     ftpItem.title = "FTP";
@@ -169,16 +163,16 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                     // A connection is attempted only while no client exists. After that, the
                     // client is reused for every later FTP load.
                     if (FileSelectFragment2.ftpClient == null) {
-                        FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689615), 0);
+                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
                         FileSelectFragment2.ftpClient = M.j(FileSelectFragment2.sPath);
                         if (FileSelectFragment2.ftpClient != null) {
-                            FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689618), 0);
+                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
                         } else {
-                            FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
                         }
                     }
 
-                    FileBrowser browser = FileBrowser.getInstance(this.c);
+                    FileBrowser browser = FileBrowser.getInstance(getContext());
                     FTPClient client = FileSelectFragment2.ftpClient;
                     String path = FileSelectFragment2.sPath;
                     int mediaType = FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag);
@@ -233,7 +227,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                         e.printStackTrace();
                     }
 
-                    this.items = browser.filterFiles(list, directory, mediaType, true);
+                    this.items = browser.groupByType(list, directory, mediaType, true);
                 } else if (FileSelectFragment2.sPath.startsWith("smb://")) {
                     // SMB paths are made to end with "/" before SmbFile is built, because jcifs
                     // treats a URL as a directory only with a trailing slash.
@@ -242,26 +236,26 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
 
                     try {
                         if (FileSelectFragment2.smbFile == null) {
-                            FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689615), 0);
+                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
                             FileSelectFragment2.smbFile = new SmbFile(smbPath);
                             if (FileSelectFragment2.smbFile != null) {
-                                FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689618), 0);
+                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
                             } else {
-                                FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
                             }
                         } else {
                             FileSelectFragment2.smbFile = new SmbFile(smbPath);
                             if (FileSelectFragment2.smbFile == null) {
-                                FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
                             }
                         }
                     } catch (Exception e) {
-                        FileSelectFragment2.showToast(this.handler, this.c, this.c.getText(2131689617), 0);
+                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
                     }
 
-                    this.items = FileBrowser.getInstance(this.c).listSmbFiles(FileSelectFragment2.smbFile, FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
+                    this.items = FileBrowser.getInstance(getContext()).listSmbFiles(FileSelectFragment2.smbFile, FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
                 } else {
-                    this.items = FileBrowser.getInstance(this.c).listLocalFiles(FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
+                    this.items = FileBrowser.getInstance(getContext()).listLocalFiles(FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
                 }
             }
 
@@ -310,19 +304,19 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        mediaTag = g().getIntent().getStringExtra("tag");
-        isSingle = g().getIntent().getBooleanExtra("isSingle", false);
-        isConfig = g().getIntent().getBooleanExtra("isConfig", false);
-        activity = (FileSelectActivity) g();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        mediaTag = getActivity().getIntent().getStringExtra("tag");
+        isSingle = getActivity().getIntent().getBooleanExtra("isSingle", false);
+        isConfig = getActivity().getIntent().getBooleanExtra("isConfig", false);
+        activity = (FileSelectActivity) getActivity();
         this.handler = new Handler(Looper.getMainLooper());
         // Resetting sPath makes every new fragment start at the top level, even if an earlier one
         // left a path behind.
         sPath = null;
         // The roots are read once and used by buildItems to shorten titles.
-        smbRoot = M.a(g(), "smb", "");
-        ftpRoot = M.a(g(), "ftp", "");
+        smbRoot = M.a(getActivity(), "smb", "");
+        ftpRoot = M.a(getActivity(), "ftp", "");
 
         ItemList config = new ItemList(4, false);
         config.enabled = true;
@@ -357,9 +351,10 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         intentFilter = filter;
         adapter = buildItems();
         updateAdapter();
-        // Loader id 1 is the only id used, and restartLoader, y() and onReceive all address it.
-        this.loaderManager = a.o.a.a_2.a(this);
-        this.loaderManager.a(1, null, this.loaderCallbacks);
+        // Loader id 1 is the only id used, and restartLoader, onDestroy() and onReceive all address
+        // it.
+        this.loaderManager = LoaderManager.getInstance(this);
+        this.loaderManager.initLoader(1, null, this.loaderCallbacks);
     }
 
     /**
@@ -367,26 +362,11 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      * This must run on the main thread and not while a loader is being created.
      */
     @Override
-    public void y() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         sPath = null;
         smbFile = null;
-        // Destroys loader 1 directly on the loader manager
-        a.o.a.b_2 manager = (a.o.a.b_2) this.loaderManager;
-        if (manager.c.d()) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("destroyLoader must be called on the main thread");
-        }
-        if (a.o.a.b_2.a_5) {
-            Log.v("LoaderManager", "destroyLoader in " + manager + " of 1");
-        }
-        a.o.a.b_2.a_2 info = manager.c.a(1);
-        if (info != null) {
-            info.a(true);
-            manager.c.b(1);
-        }
+        this.loaderManager.destroyLoader(1);
     }
 
     @Override
@@ -477,21 +457,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      * outside loader creation.
      */
     public final void restartLoader() {
-        a.o.a.a_2 manager = this.loaderManager;
-        a.o.a.a_2.a_3<List<FileItem>> callbacks = this.loaderCallbacks;
-        // Restarts loader 1 directly on the loader manager
-        a.o.a.b_2 managerImpl = (a.o.a.b_2) manager;
-        if (managerImpl.c.d()) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("restartLoader must be called on the main thread");
-        }
-        if (a.o.a.b_2.a_5) {
-            Log.v("LoaderManager", "restartLoader in " + managerImpl + ": args=" + null);
-        }
-        a.o.a.b_2.a_2 info = managerImpl.c.a(1);
-        managerImpl.a(1, null, callbacks, info != null ? info.a(false) : null);
+        this.loaderManager.restartLoader(1, null, this.loaderCallbacks);
     }
 
     /**
@@ -501,7 +467,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
     public a.m.i.g buildItems() {
         a.m.i.g items = new a.m.i.g(new ItemPresenterSelector(activity));
         if (fileItems.size() == 0) {
-            this.fileItems = FileBrowser.getInstance(k()).listRecentFiles();
+            this.fileItems = FileBrowser.getInstance(getContext()).listRecentFiles();
         }
 
         boolean selectAll;
@@ -651,7 +617,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      * the grid exists.
      */
     public void updateGrid(a.m.i.g items, int position) {
-        FileItemDiffCallback callback = new FileItemDiffCallback(this);
+        NoOpDiffCallback callback = new NoOpDiffCallback(this);
         List list = new ArrayList<>();
 
         for (int index = 0; index < items.a(); ++index) {
@@ -670,12 +636,12 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
     }
 
     /**
-     * A media mount, removal or eject fetches loader 1 and calls c() on it, the same call e() uses
-     * to start a load.
+     * A media mount, removal or eject fetches loader 1 and forces a load on it, the same call
+     * onStartLoading() uses to start a load.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.loaderManager.a(1, null, this.loaderCallbacks).c();
+        this.loaderManager.initLoader(1, null, this.loaderCallbacks).forceLoad();
     }
 
     /**

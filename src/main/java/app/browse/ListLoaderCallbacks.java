@@ -1,9 +1,9 @@
 package app.browse;
 
-import a.o.a.a_2;
-import a.o.b.c_2;
-
 import android.os.Bundle;
+
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import app.filebrowser.FileItem;
 import app.log.Logger;
@@ -14,42 +14,42 @@ import java.util.List;
  * Callbacks for file-list loader id 1. Results go to the presenter, then the tab buttons are
  * refreshed so their enabled states follow.
  */
-public class ListLoaderCallbacks implements a_2.a_3<List<FileItem>> {
-    public final FileListPresenter presenter;
+public class ListLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<FileItem>> {
+    public final FileSelectFragment2 presenter;
 
-    public ListLoaderCallbacks(FileListPresenter presenter) {
+    public ListLoaderCallbacks(FileSelectFragment2 presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public c_2<List<FileItem>> onCreateLoader(int id, Bundle args) {
+    public Loader<List<FileItem>> onCreateLoader(int id, Bundle args) {
         if (id == 1) {
-            return new FileListPresenter.FileListLoader(FileListPresenter.getActivityFrom(presenter), presenter.handler);
+            return new FileSelectFragment2.FileListLoader(presenter.activity, presenter.handler);
         }
         return null;
     }
 
     @Override
-    public void a(c_2<List<FileItem>> loader, List<FileItem> data) {
-        int id = loader.a_5;
+    public void onLoadFinished(Loader<List<FileItem>> loader, List<FileItem> data) {
+        int id = loader.getId();
         Logger.log("onLoadFinished! " + id);
         switch (id) {
             case 1:
-                FileListPresenter.setFileItems(presenter,data);
-                // Parent items are set only while FileListPresenter.currentPath is null.
-                if (FileListPresenter.currentPath == null) {
-                    FileListPresenter.setParentItems(presenter,data);
+                presenter.fileItems = data;
+                // Parent items are set only while FileSelectFragment2.sPath is null.
+                if (FileSelectFragment2.sPath == null) {
+                    presenter.parentItems = data;
                 }
-                presenter.updateGrid(presenter.buildItems(), FileListPresenter.getSelectedPosition(presenter));
-                FileListPresenter.getActivityFrom(presenter).fileTabFragment.refreshItems();
+                presenter.updateGrid(presenter.buildItems(), presenter.focusPosition);
+                presenter.activity.fileTabFragment.refreshItems();
                 break;
         }
 
     }
 
     @Override
-    public void a(c_2<List<FileItem>> loader) {
+    public void onLoaderReset(Loader<List<FileItem>> loader) {
         // On reset the presenter's file items become null.
-        FileListPresenter.setFileItems(presenter,null);
+        presenter.fileItems = null;
     }
 }
