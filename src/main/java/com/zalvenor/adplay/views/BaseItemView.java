@@ -48,7 +48,7 @@ public class BaseItemView extends BaseCardView {
             view.setImageDrawable(null);
             return;
         }
-        f options = new f().a(r.a).b();
+        f options = (f) new f().a(r.a).b();
 
         if(icon instanceof String){
             String path = (String) icon;
