@@ -41,6 +41,9 @@ public class M {
     /** The last API host that answered HTTP 200 (see PayHttpClient). */
     public static String pingHost = "";
 
+    /** The video cache that ExoPlayerAdapter makes on its first http media. */
+    public static b.e.a.a.m.a.u g_3;
+
     /** Reads a setting. */
     public static String a(Context context, String key, String def) {
         return PrefsStore.getInstance(context).prefs.getString(key, def);

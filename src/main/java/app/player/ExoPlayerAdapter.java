@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import androidx.leanback.media.PlaybackGlueHost;
 import app.deviceid.Logger;
 import b.e.a.a.A;
 import b.e.a.a.I;
@@ -38,6 +39,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Objects;
 
 /**
  * Wraps player T behind the j contract; every state change is reported through a_5.
@@ -69,7 +71,7 @@ public final class ExoPlayerAdapter extends j {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         q loadControl = new q();
         s renderersFactory = new s(context);
-        player = new T(context, renderersFactory, trackSelector, loadControl, null, M.e(context), new b.e.a.a.a.a_2.a_3(), F.a());
+        player = new T(context, renderersFactory, trackSelector, loadControl, null, b.e.a.a.m.q.a(context), new b.e.a.a.a.a_2.a_3(), F.a());
 
         // A Handler built without a Looper binds to the constructing thread, so that thread needs
         // a Looper; all tickers and retries run there.
@@ -129,7 +131,7 @@ public final class ExoPlayerAdapter extends j {
             player.x = null;
         }
         if (player.A) {
-            M.a(player.z);
+            Objects.requireNonNull(player.z);
             player.z.b(0);
             player.A = false;
         }
@@ -293,7 +295,7 @@ public final class ExoPlayerAdapter extends j {
     }
 
     @Override
-    public void a(a.m.e.f surfaceHolder) {
+    public void a(PlaybackGlueHost surfaceHolder) {
         // Only k holders get the surface callback; the player listener is registered in every
         // case.
         if (surfaceHolder instanceof k) {
