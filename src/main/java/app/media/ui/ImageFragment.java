@@ -53,7 +53,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }
 
@@ -61,7 +61,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -75,7 +75,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
         if(data != null && data.moveToFirst()) {
             // 0 is the number passed to the LoaderManager call in onCreateView. For any other
             // value the cursor is left unread.
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
                     if(bean != null) {
@@ -89,17 +89,17 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                         // LAN URLs need the service running before the converted address is
                         // loaded.
                         if(bean.url.startsWith("smb")) {
-                            startLanService(g());
+                            startLanService(getActivity());
                             url = M.n(bean.url);
-                            b.b.a.c_2.a(g())
+                            b.b.a.c_2.a(getActivity())
                                     .a(Uri.parse(url))
                                     .a(imageView);
                             // Stops at the first LAN image, so later rows cannot load over it.
                             return;
                         } else if(bean.url.startsWith("ftp")) {
-                            startLanService(g());
+                            startLanService(getActivity());
                             url = M.k(bean.url);
-                            b.b.a.c_2.a(g())
+                            b.b.a.c_2.a(getActivity())
                                     .a(Uri.parse(url))
                                     .a(imageView);
                             return;
@@ -116,9 +116,9 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
         } else {
             // A null or empty result removes this category from PlayFragment.frameLayouts and
             // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).d(this);
             }
         }
     }

@@ -81,12 +81,8 @@ public class PlaybackFragment extends z {
      * player must handle null.
      */
     @Override
-    public void A() {
-        Sa = null;
-        Ua = 0;
-        na = null;
-        oa = null;
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         player = null;
         videoView = null;
         repeatListener = null;
@@ -94,21 +90,21 @@ public class PlaybackFragment extends z {
     }
 
     @Override
-    public void C() {
-        super.C();
-        // player is null after A(), so it is checked first.
-        if (player != null && player.h()) {
-            player.glue.h();
+    public void onPause() {
+        super.onPause();
+        // player is null after onDestroyView(), so it is checked first.
+        if (player != null && player.isPlaying()) {
+            player.getPlayerAdapter().h();
             Ra.setAlpha(0.0f);
         }
     }
 
     @Override
-    public void D() {
-        super.D();
-        // Mirror of C(). It runs glue.i() and shows Ra again only when player.h() is false.
-        if (player != null && !player.h()) {
-            player.glue.i();
+    public void onResume() {
+        super.onResume();
+        // Mirror of onPause(). It plays and shows Ra again only when the player is not playing.
+        if (player != null && !player.isPlaying()) {
+            player.getPlayerAdapter().i();
             Ra.setAlpha(1.0f);
         }
     }
@@ -117,74 +113,53 @@ public class PlaybackFragment extends z {
      * Unlike ImageFragment, this starts the service without reading the stored "smb" value.
      */
     public final void startLanService() {
-        Intent i = new Intent(g(), LanService.class);
+        Intent i = new Intent(getActivity(), LanService.class);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
-            g().startForegroundService(i);
+            getActivity().startForegroundService(i);
         }else {
-            g().startService(i);
+            getActivity().startService(i);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         playlist = new Playlist();
         // This Playlist instance is shared with RepeatListener, so the rows loaded here are what
         // repeat handling sees.
         playlistLoader = new PlaylistLoaderCallbacks(playlist, null);
-        if (pa != 0) {
-            pa = 0;
-            S();
-        }
-        // Here Ia is true only for the "server" tag. play() also sets it for audio items.
-        Ia = "server".equals(tag);
-        za = false;
-        za = false;
-        Log.v("PlaybackSupportFragment", "setControlsOverlayAutoHideEnabled 1true");
-        Log.v("PlaybackSupportFragment",
-                new StringBuilder().append("setControlsOverlayAutoHideEnabled ").append(true).toString());
-        if (true != ya) {
-            ya = true;
-            if (x() && H.hasFocus()) {
-                f(true);
-                P();
-            }
-        }
+        setBackgroundType(BG_NONE);
+        // Here keys bring the controls up only for the "server" tag. play() also allows it for
+        // audio items.
+        setShowOrHideControlsOverlayOnUserInteraction("server".equals(tag));
+        hideControlsOverlay(false);
+        hideControlsOverlay(false);
+        setControlsOverlayAutoHideEnabled(true);
 
         repeatListener = new RepeatListener(playlist);
 
         // A missing "player" value reads as "0" and picks ExoPlayerAdapter. Any other integer
         // picks MediaPlayerAdapter, and a non-numeric value throws NumberFormatException.
-        if(Integer.parseInt(M.a(g(), "player", "0"))==0) {
-            videoView = new ExoPlayerAdapter(g());
+        if(Integer.parseInt(M.a(getActivity(), "player", "0"))==0) {
+            videoView = new ExoPlayerAdapter(getActivity());
         }else {
-            videoView = new MediaPlayerAdapter(g());
+            videoView = new MediaPlayerAdapter(getActivity());
         }
 
         // The glue wraps videoView, so the adapter must be chosen first.
-        player = new VideoPlayerGlue(g(), videoView, repeatListener);
-        player.a(new A(this));
+        player = new VideoPlayerGlue(getActivity(), videoView, repeatListener);
+        player.setHost(new A(this));
 
-        player.controlsRow.b(0);
+        player.controlsRow.setIndex(0);
 
         VideoPlayerGlue playerGlue = player;
-        playerGlue.autoPlay = true;
+        playerGlue.setSeekEnabled(true);
         // Play now if prepared, otherwise once the player is prepared
-        if (playerGlue.glue.e()) {
-            playerGlue.glue.i();
-        } else {
-            a.m.e.c_2 preparedCallback = new a.m.e.c_2(playerGlue);
-            // The callback list is created lazily, so it can be null before the first callback is
-            // added.
-            if (playerGlue.playerCallbacks == null) {
-                playerGlue.playerCallbacks = new ArrayList<>();
-            }
-            playerGlue.playerCallbacks.add(preparedCallback);
-        }
+        playerGlue.playWhenPrepared();
         // Mode 0 holds until PlaylistLoaderCallbacks copies the mode of the first loaded row.
         player.mode = 0;
 
-        int focusResult = ((AudioManager) g().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(audioFocusListener,
+        int focusResult = ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(audioFocusListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         // A refused request is only logged, and setup continues.
@@ -195,39 +170,31 @@ public class PlaybackFragment extends z {
         o mPresenterSelector = new o();
         // Every row type added to mRowsAdapter needs a presenter here: the controls row and the Q
         // related row.
-        mPresenterSelector.a(player.controlsAdapter.getClass(), player.controlsPresenter);
+        mPresenterSelector.a(player.getControlsRow().getClass(), player.getPlaybackRowPresenter());
         mPresenterSelector.a(Q.class, new V());
 
         g mRowsAdapter = new g(mPresenterSelector);
 
-        mRowsAdapter.a(player.controlsAdapter);
+        mRowsAdapter.a(player.getControlsRow());
 
-        u mAdapter = new u(new ItemPresenter(g(), R.layout.item_play_video));
+        u mAdapter = new u(new ItemPresenter(getActivity(), R.layout.item_play_video));
         PlayCursorMapper mapper = new PlayCursorMapper();
-        a.m.c.a_2 oldMapper = mAdapter.e;
-        mAdapter.e = mapper;
+        mAdapter.setMapper(mapper);
 
         Bundle args = new Bundle();
         args.putString("category", category);
         args.putString("tag", tag);
         // 2 is the value PlaylistLoaderCallbacks.onLoadFinished compares a_5 against. For any
         // other value the rows are ignored.
-        LoaderManager.getInstance(this).a(2, args, playlistLoader);
+        LoaderManager.getInstance(this).initLoader(2, args, playlistLoader);
 
         adapter = mAdapter;
-        H related = new H(a(R.string.related_videos));
+        H related = new H(getString(R.string.related_videos));
         mRowsAdapter.a(new Q(related, adapter));
 
         // Selecting a PlayBean with a non-empty url plays it at once.
-        ha = new ItemSelectedListener();
-        da = mRowsAdapter;
-        O();
-        N();
-        M();
-        a.m.b.c_2 ca = this.ca;
-        if (ca != null) {
-            ca.a(mRowsAdapter);
-        }
+        setOnItemViewSelectedListener(new ItemSelectedListener());
+        setAdapter(mRowsAdapter);
     }
 
     /**
@@ -250,7 +217,7 @@ public class PlaybackFragment extends z {
                     getPlayer(PlaybackFragment.this).playNext2();
                     break;
                 case 1:
-                    getPlayer(PlaybackFragment.this).glue.i();
+                    getPlayer(PlaybackFragment.this).getPlayerAdapter().i();
                     break;
                 case 2:
                     if(getPlaylist(PlaybackFragment.this).index != getPlaylist(PlaybackFragment.this).size()-1) {
@@ -259,6 +226,15 @@ public class PlaybackFragment extends z {
                     break;
                 default:
                     break;
+            }
+        }
+
+        /** Plays the playlist's next item, the first one again after the last. */
+        @Override
+        public void onNext() {
+            if (playlist.size() > 0) {
+                playlist.index = (playlist.index + 1) % playlist.size();
+                playFor(PlaybackFragment.this, playlist.get(playlist.index));
             }
         }
     };
@@ -309,8 +285,8 @@ public class PlaybackFragment extends z {
     public final void play(PlayBean bean) {
         Logger.log(bean.toString());
         if(bean.type.contains("audio")) {
-            Ia = true;
-            za = false;
+            setShowOrHideControlsOverlayOnUserInteraction(true);
+            hideControlsOverlay(false);
             if(rotateAnimation == null) {
                 // Built once and reused. It makes one full turn around the view's center every
                 // 8000 ms and repeats forever.
@@ -327,10 +303,10 @@ public class PlaybackFragment extends z {
             }
             Ra.startAnimation(rotateAnimation);
             Ra.setAlpha(1.0f);
-            Sa.setAlpha(0.0f);
+            getSurfaceView().setAlpha(0.0f);
         } else {
             Ra.setAlpha(0.0f);
-            Sa.setAlpha(1.0f);
+            getSurfaceView().setAlpha(1.0f);
         }
         if(TextUtils.isEmpty(bean.url)) {
             return;
@@ -349,30 +325,16 @@ public class PlaybackFragment extends z {
             url = bean.url;
         }
         if(Logger.DEBUG) {
-            // player.mediaUri is only updated while Logger.DEBUG is set, and listener a() runs
-            // only when the value changes.
-            if(!TextUtils.equals(url, player.mediaUri)) {
-                player.mediaUri = url;
-                a.m.e.f mPlayerGlueHost = player.listener;
-                if (mPlayerGlueHost != null) {
-                    mPlayerGlueHost.a();
-                }
-            }
+            // The address shows as the subtitle only while Logger.DEBUG is set.
+            player.setSubtitle(url);
         }
         String text = bean.text;
-        // listener a() fires only when the title actually changes.
-        if(!TextUtils.equals(text, player.title)) {
-            player.title = text;
-            a.m.e.f mPlayerGlueHost = player.listener;
-            if(mPlayerGlueHost!=null) {
-                mPlayerGlueHost.a();
-            }
-        }
+        player.setTitle(text);
 
         videoView.a(url);
         // Reapplies the mode that PlaylistLoaderCallbacks copied from the first row.
-        player.controlsRow.b(player.mode);
-        player.glue.i();
+        player.controlsRow.setIndex(player.mode);
+        player.getPlayerAdapter().i();
     }
 
     /**
@@ -391,7 +353,7 @@ public class PlaybackFragment extends z {
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             String category = args.getString("category");
             String tag = args.getString("tag");
-            return new CursorLoader(g(),
+            return new CursorLoader(getActivity(),
                     AdplayContract.AdplayColumns.adplayUri,
                     null,
                     "able = ? and category = ? and tag = ? and url != ?",
@@ -402,7 +364,7 @@ public class PlaybackFragment extends z {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if(data != null && data.moveToFirst()) {
-                if(loader.a_5 == 2) {
+                if(loader.getId() == 2) {
                     // Cleared first so that a reload replaces the items instead of appending to
                     // them.
                     playlist.items.clear();
@@ -427,11 +389,11 @@ public class PlaybackFragment extends z {
                     getAdapter(PlaybackFragment.this).a(data);
                 }
             } else {
-                if(g() instanceof BaseFragmentActivity) {
+                if(getActivity() instanceof BaseFragmentActivity) {
                     // A null or empty result removes the category from PlayFragment.frameLayouts
                     // and passes this fragment to the host's d().
                     PlayFragment.frameLayouts.remove(getCategory(PlaybackFragment.this));
-                    ((BaseFragmentActivity) g()).d(PlaybackFragment.this);
+                    ((BaseFragmentActivity) getActivity()).d(PlaybackFragment.this);
                 }
             }
         }

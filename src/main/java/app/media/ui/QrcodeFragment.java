@@ -43,7 +43,7 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }
 
@@ -51,7 +51,7 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -63,7 +63,7 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if(data != null && data.moveToFirst()) {
             // 0 matches the number passed to the LoaderManager call in onCreateView.
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
                     if(bean != null) {
@@ -82,9 +82,9 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
         }  else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
             // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).d(this);
             }
         }
     }

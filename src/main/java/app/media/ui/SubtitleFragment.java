@@ -52,7 +52,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
         // At this point only the single-bean constructor has set currentBean, since no load has
         // been delivered yet.
         if(currentBean != null) {
-            if(!M.j(g())) {
+            if(!M.j(getActivity())) {
                 subtitleView.a(true, currentBean.text, currentBean.textSize, currentBean.textColor, currentBean.time);
             }
         }
@@ -61,7 +61,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
             Bundle args = new Bundle();
             args.putString("tag", tag);
             args.putString("category", category);
-            LoaderManager.getInstance(this).a(0, args, this);
+            LoaderManager.getInstance(this).initLoader(0, args, this);
         }
         return root;
     }
@@ -70,7 +70,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -81,7 +81,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (data != null && data.moveToFirst()) {
-            if (loader.a_5 == 0) {
+            if (loader.getId() == 0) {
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
                     if (bean != null) {
@@ -98,9 +98,9 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
             // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).d(this);
             }
         }
     }

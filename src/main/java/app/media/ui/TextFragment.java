@@ -46,7 +46,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
 
         return root;
     }
@@ -55,7 +55,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -66,7 +66,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if(data != null && data.moveToFirst()) {
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 // Each row with text overwrites the previous one, so the last such row wins.
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
@@ -90,9 +90,9 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
             // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).d(this);
             }
         }
     }

@@ -44,7 +44,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }
 
@@ -52,7 +52,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -63,7 +63,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if(data != null && data.moveToFirst()) {
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
                     if(bean != null) {
@@ -97,9 +97,9 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
             // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).d(this);
             }
         }
     }
