@@ -67,7 +67,7 @@ public class FtpLoginTask implements Runnable {
         owner.ftpBean.port = port;
         owner.ftpBean.host = host;
 
-        owner.dbHelper.save(owner.ftpBean);
+        owner.dbHelper.insert(owner.ftpBean);
         if (owner.g()!= null && MainMenuFragment.handlerOf(owner) != null && !loginResult) {
             MainMenuFragment.handlerOf(owner).post(new FtpUpdateTask(this));
         }

@@ -58,8 +58,8 @@ public class PlayAttrUpdater implements SizePickerDialog.SizePickerCallback {
         }
 
         List<PlayBean> beans = new ArrayList<>();
-        for (int i = 0; i < ItemEditFragment.getBeans(controller).getCount(); i++) {
-            PlayBean bean = ItemEditFragment.getBeans(controller).getItem(i);
+        for (int i = 0; i < ItemEditFragment.getBeans(controller).size(); i++) {
+            PlayBean bean = ItemEditFragment.getBeans(controller).get(i);
             long id = bean.id;
             int order = bean.able;
             String screenType = bean.category;

@@ -75,7 +75,7 @@ public class SmbLoginTask implements Runnable {
         owner.smbBean.username = user;
         owner.smbBean.password = password;
         owner.smbBean.directory = path;
-        owner.dbHelper.save(owner.smbBean);
+        owner.dbHelper.insert(owner.smbBean);
         if (owner.g()!= null && MainMenuFragment.handlerOf(owner) != null && owner.smbBean.login != 0) {
             MainMenuFragment.handlerOf(owner).post(new SmbUpdateTask(this));
         }

@@ -102,7 +102,7 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
                             PlayDao dao = playlist.settings;
                             String id = bean.id + "";
                             dao.context.getApplicationContext().getContentResolver()
-                                    .delete(AdplayContract.Play.CONTENT_URI, "_id=?", new String[]{id});
+                                    .delete(AdplayContract.AdplayColumns.adplayUri, "_id=?", new String[]{id});
                         }
                     }
                     playlist.g().finish();

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 public class AdplayContract {
-    public static final Uri contentUri = Uri.parse("content://com.example.adplay");
+    public static final Uri contentUri = Uri.parse("content://com.zalvenor.adplay");
     public static final class AdplayColumns implements BaseColumns {
         public static final Uri adplayUri = contentUri.buildUpon().appendPath("adplay").build();
     }

@@ -37,8 +37,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Existing adplay rows are dropped, not migrated.
+        // Existing rows are dropped, not migrated; both tables go before either is created.
         db.execSQL("DROP TABLE IF EXISTS adplay_table");
+        db.execSQL("DROP TABLE IF EXISTS lanshare_table");
         String sqlAdplay = "CREATE TABLE adplay_table (_id INTEGER PRIMARY KEY,"
                 + "able INTEGER DEFAULT 0, "
                 + " category TEXT NOT NULL, url TEXT, type TEXT, mode INTEGER, "
@@ -52,16 +53,12 @@ public class DbHelper extends SQLiteOpenHelper {
                 + " DEFAULT 2121, username TEXT, password TEXT, domain TEXT, directory TEXT, tag TEXT "
                 + ");";
         db.execSQL(sqlLanshare);
-        db.execSQL("DROP TABLE IF EXISTS lanshare_table");
-        db.execSQL(sqlAdplay);
-        db.execSQL(sqlLanshare);
     }
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any downgrade discards the stored rows.
         db.execSQL("DROP TABLE IF EXISTS adplay_table");
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS lanshare_table");
         onCreate(db);
     }

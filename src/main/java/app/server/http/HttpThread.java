@@ -43,7 +43,9 @@ public class HttpThread extends Thread {
 
         boolean close = false;
         do {
-            response = parseRequest(connection, response);
+            // Each request on a kept-alive connection gets a fresh response and opens its own
+            // stream; the previous one was closed after sending.
+            response = parseRequest(connection, new HttpResponse(getId()));
             if (response.ranges == null) {
                 close = true;
                 continue;
@@ -66,6 +68,8 @@ public class HttpThread extends Thread {
                 response.contentRange = "bytes " + start + "-";
                 response.contentRange += end + "/";
                 response.contentRange += (0 < response.contentLength) ? Long.toString(response.contentLength) : "*";
+                // Content-Length is the length of the part sent, not of the whole file.
+                response.contentLength = length;
                 sendResponse(response, connection, start, length, false);
             }
 

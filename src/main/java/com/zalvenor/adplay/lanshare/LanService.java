@@ -89,9 +89,12 @@ public class LanService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Repeated start commands do nothing while the server socket exists and is open.
-        if (lanServer.serverSocket == null || lanServer.serverSocket.isClosed())
+        // Repeated start commands do nothing while the server thread runs; a thread that has
+        // ended cannot be started again, so a new server takes its place.
+        if (!lanServer.isAlive()) {
+            if (lanServer.getState() != Thread.State.NEW) lanServer = new LanServer();
             lanServer.start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 }
