@@ -55,7 +55,7 @@ public abstract class BaseItemAdapter<T extends View> extends ya {
 
     @Override
     public final void a(ya.a_2 holder, Object item) {
-        ((BaseItemView) holder.a_5).setData(item);
+        ((BaseItemView) holder.a_5).bind(item);
     }
 
     /**
@@ -63,6 +63,6 @@ public abstract class BaseItemAdapter<T extends View> extends ya {
      */
     @Override
     public final void a(ya.a_2 holder) {
-        ((BaseItemView) holder.a_5).setData((Object) null);
+        ((BaseItemView) holder.a_5).bind((Object) null);
     }
 }

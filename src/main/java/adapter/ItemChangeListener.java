@@ -1,8 +1,9 @@
 package adapter;
 
-import a.m.i.O;
 import a.m.i.aa;
+import a.m.i.ya;
 
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.OnItemSelectedListener;
@@ -20,11 +21,11 @@ public class ItemChangeListener extends aa {
     @Override
     public void a(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int from, int to) {
         // A null viewHolder casts to null and simply skips the callback below.
-        final O.c_2 vh = (O.c_2) viewHolder;
+        final ItemBridgeAdapter.ViewHolder vh = (ItemBridgeAdapter.ViewHolder) viewHolder;
         // Read on every change, so a listener set later on itemList still takes effect.
         final OnItemSelectedListener listener = itemList.selectedListener;
         if (listener != null && vh != null) {
-            listener.onItemSelected(vh.u, vh.w);
+            listener.onItemSelected((ya.a_2) vh.getViewHolder(), vh.getItem());
         }
     }
 }

@@ -1,6 +1,7 @@
 package adapter;
 
-import a.m.i.O;
+import a.m.i.ya;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
@@ -11,9 +12,9 @@ import listener.OnItemClickListener;
  */
 public class ItemClickListener implements View.OnClickListener {
     public final ItemList.ItemHolder owner;
-    public final O.c_2 viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public ItemClickListener(ItemList.ItemHolder owner, O.c_2 viewHolder) {
+    public ItemClickListener(ItemList.ItemHolder owner, ItemBridgeAdapter.ViewHolder viewHolder) {
         this.owner = owner;
         this.viewHolder = viewHolder;
     }
@@ -24,7 +25,7 @@ public class ItemClickListener implements View.OnClickListener {
         // already bound.
         final OnItemClickListener listener = owner.itemList.clickListener;
         if (listener != null) {
-            listener.onItemClick(viewHolder.u, viewHolder.w);
+            listener.onItemClick((ya.a_2) viewHolder.getViewHolder(), viewHolder.getItem());
         }
     }
 }

@@ -1,6 +1,7 @@
 package adapter;
 
-import a.m.i.O;
+import a.m.i.ya;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,9 +13,9 @@ import listener.OnItemKeyListener;
  */
 public class ItemKeyListener implements View.OnKeyListener {
     public final ItemList.ItemHolder owner;
-    public final O.c_2 viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public ItemKeyListener(ItemList.ItemHolder owner, O.c_2 viewHolder) {
+    public ItemKeyListener(ItemList.ItemHolder owner, ItemBridgeAdapter.ViewHolder viewHolder) {
         this.owner = owner;
         this.viewHolder = viewHolder;
     }
@@ -24,7 +25,7 @@ public class ItemKeyListener implements View.OnKeyListener {
         final OnItemKeyListener listener = owner.itemList.keyListener;
         // The listener's result decides whether the key is consumed.
         if (listener != null) {
-            return listener.onItemKey(viewHolder.u, viewHolder.w, keyCode, event);
+            return listener.onItemKey((ya.a_2) viewHolder.getViewHolder(), viewHolder.getItem(), keyCode, event);
         }
         // With no listener the key is left unconsumed and continues to default handling.
         return false;

@@ -1,6 +1,6 @@
 package adapter;
 
-import a.m.i.O;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
@@ -9,9 +9,9 @@ import android.view.View;
  */
 public class ItemLongClickListener implements View.OnLongClickListener {
     public final ItemList.ItemHolder owner;
-    public final O.c_2 viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public ItemLongClickListener(ItemList.ItemHolder owner, O.c_2 viewHolder) {
+    public ItemLongClickListener(ItemList.ItemHolder owner, ItemBridgeAdapter.ViewHolder viewHolder) {
         this.owner = owner;
         this.viewHolder = viewHolder;
     }

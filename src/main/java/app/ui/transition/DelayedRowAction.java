@@ -13,6 +13,6 @@ public class DelayedRowAction extends a_2.c_2 {
     @Override
     public void a() {
         // Same call as StartTransitionRunnable, but passes false instead of true.
-        host.gridPresenter.a(host.gridViewHolder, false);
+        host.itemList.a(host.gridViewHolder, false);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.transition;
 
-import a.m.b.v;
 import a.m.h.a_2;
 
 public class DelayedStartAction extends a_2.c_2 {
@@ -18,10 +17,6 @@ public class DelayedStartAction extends a_2.c_2 {
     @Override
     public void a() {
         // schedule the progress bar if it is enabled
-        v progressBarManager = host.progressBarManager;
-        if (progressBarManager.e) {
-            progressBarManager.g = true;
-            progressBarManager.d.postDelayed(progressBarManager.h, progressBarManager.a);
-        }
+        host.progressBarManager.show();
     }
 }

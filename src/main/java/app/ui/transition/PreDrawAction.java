@@ -14,8 +14,8 @@ public class PreDrawAction extends a_2.c_2 {
 
     @Override
     public void a() {
-        host.progressBarManager.a();
-        View view = host.H;
+        host.progressBarManager.hide();
+        View view = host.getView();
         if (view != null) {
             // The listener removes itself on the first pre-draw. Invalidating forces a draw pass
             // so that it fires.

@@ -16,6 +16,6 @@ public class ReceiverAdapter extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        host.handleBroadcast(context, intent);
+        host.onReceive(context, intent);
     }
 }

@@ -10,6 +10,6 @@ public class StartTransitionRunnable implements Runnable {
     @Override
     public void run() {
         // Same call as DelayedRowAction, but passes true instead of false.
-        host.gridPresenter.a(host.gridViewHolder, true);
+        host.itemList.a(host.gridViewHolder, true);
     }
 }

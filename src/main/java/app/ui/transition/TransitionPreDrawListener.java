@@ -18,8 +18,8 @@ public class TransitionPreDrawListener implements ViewTreeObserver.OnPreDrawList
     public boolean onPreDraw() {
         // Removed first so it runs only once, including on the early return below.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        // Returning true lets the frame draw normally when host.k() or host.H is null.
-        if (host.k() == null || host.H == null)
+        // Returning true lets the frame draw normally without a context or view.
+        if (host.getContext() == null || host.getView() == null)
             return true;
         host.entranceTransition = host.createEntranceTransition();
         Object transition = host.entranceTransition;
