@@ -6,7 +6,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import app.filebrowser.FileItem;
-import app.log.Logger;
+import app.deviceid.Logger;
 
 import java.util.List;
 
