@@ -19,6 +19,8 @@ import androidx.leanback.widget.VerticalGridView;
 
 import adapter.ItemList;
 
+import java.lang.reflect.Method;
+
 import listener.OnItemClickListener;
 import listener.OnItemKeyListener;
 import listener.OnItemSelectedListener;
@@ -97,14 +99,28 @@ public class BaseFragment extends HostFragment {
         VerticalGridView gridView = gridViewHolder.gridView;
         gridView.setHorizontalSpacing(horizontalSpacing);
         gridView.setVerticalSpacing(verticalSpacing);
-        gridView.setFocusOutAllowed(focusOutFront, focusOutEnd);
-        gridView.setFocusOutSideAllowed(focusOutSideStart, focusOutSideEnd);
+        setFocusOut(gridView.getLayoutManager(), "setFocusOutAllowed", focusOutFront, focusOutEnd);
+        setFocusOut(gridView.getLayoutManager(), "setFocusOutSideAllowed", focusOutSideStart, focusOutSideEnd);
         gridView.setWindowAlignmentOffsetPercent(alignmentOffsetPercent);
         gridView.setWindowAlignment(alignmentMode);
         sceneAfterEntrance = TransitionHelper.createScene(root, new StartTransitionRunnable(this));
         progressBarManager.setRootView(root);
         updateAdapter();
         return root;
+    }
+
+    /**
+     * leanback 1.0.0 has the focus-out switches only on its grid's layout manager, whose class it
+     * hides, so they are reached by name.
+     */
+    public static void setFocusOut(Object layoutManager, String name, boolean first, boolean second) {
+        try {
+            Method method = layoutManager.getClass().getMethod(name, boolean.class, boolean.class);
+            method.setAccessible(true);
+            method.invoke(layoutManager, first, second);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

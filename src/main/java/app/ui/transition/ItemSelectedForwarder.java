@@ -12,7 +12,7 @@ public class ItemSelectedForwarder implements OnItemSelectedListener {
 
     @Override
     public void onItemSelected(ya.a_2 itemViewHolder, Object item) {
-        int position = BaseFragment.getViewHolder(host).d.getSelectedPosition();
+        int position = BaseFragment.getViewHolder(host).gridView.getSelectedPosition();
         // Negative positions are ignored, so selectedPosition keeps the last valid one.
         if (position != host.selectedPosition && position > -1) {
             host.selectedPosition = position;
