@@ -17,7 +17,11 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public class FormDialog extends a.k.a.d_2 implements TextWatcher, View.OnClickListener {
+import androidx.fragment.app.DialogFragment;
+
+import com.zalvenor.adplay.R;
+
+public class FormDialog extends DialogFragment implements TextWatcher, View.OnClickListener {
 
     public String title;
     public String nameValue;
@@ -106,9 +110,9 @@ public class FormDialog extends a.k.a.d_2 implements TextWatcher, View.OnClickLi
 
 
     @Override
-    public Dialog f(Bundle bundle) {
-        this.dialog = new Dialog(this.g(), 2131755209);
-        LayoutInflater inflater = (LayoutInflater)g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Dialog onCreateDialog(Bundle bundle) {
+        this.dialog = new Dialog(getActivity(), 2131755209);
+        LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View x = inflater.inflate(2131492915, null, false);
         this.dialog.setContentView(x);
         this.dialog.getWindow().addFlags(2);

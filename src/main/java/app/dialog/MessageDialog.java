@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-public class MessageDialog extends a.k.a.d_2 {
+import androidx.fragment.app.DialogFragment;
+
+public class MessageDialog extends DialogFragment {
 
     public Dialog dialog;
     public TextView messageText;
@@ -20,9 +22,9 @@ public class MessageDialog extends a.k.a.d_2 {
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
-        this.dialog = new Dialog(this.g(), 2131755209);
-        LayoutInflater inflater = (LayoutInflater)g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Dialog onCreateDialog(Bundle bundle) {
+        this.dialog = new Dialog(getActivity(), 2131755209);
+        LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View x = inflater.inflate(2131492914, null, false);
 
         // The lookup works on the inflated view even though it is not yet the dialog content.

@@ -18,9 +18,12 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.zalvenor.adplay.R;
 import com.zalvenor.lib.base.BaseApplication;
 
-public class SizePickerDialog extends a.k.a.d_2 implements
+public class SizePickerDialog extends DialogFragment implements
         TextWatcher, View.OnClickListener {
 
     public String sizeCode;
@@ -113,10 +116,10 @@ public class SizePickerDialog extends a.k.a.d_2 implements
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // The content view and window attributes must be set before the dialog is returned.
-        this.dialog = new Dialog(this.g(), 2131755209);
-        LayoutInflater inflater = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.dialog = new Dialog(getActivity(), 2131755209);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View x = inflater.inflate(2131492913, null, false);
         this.dialog.setContentView(x);
         this.dialog.getWindow().addFlags(2);
