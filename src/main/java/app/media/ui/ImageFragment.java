@@ -118,7 +118,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
             // passes this fragment to the host's d().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) getActivity()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

@@ -102,7 +102,7 @@ public class ImageListFragment extends Fragment implements LoaderManager.LoaderC
         } else if (getActivity() instanceof BaseFragmentActivity) {
             // As the other frames: nothing to show removes this category's frame.
             PlayFragment.frameLayouts.remove(category);
-            ((BaseFragmentActivity) getActivity()).d(this);
+            ((BaseFragmentActivity) getActivity()).removeFragment(this);
         }
     }
 

@@ -2,16 +2,12 @@ package app.media.ui;
 
 import a.m.b.A;
 import a.m.b.z;
-import a.m.i.Ca;
-import a.m.i.Ea;
 import a.m.i.H;
 import a.m.i.Q;
 import a.m.i.V;
-import a.m.i.ba;
 import a.m.i.g;
 import a.m.i.o;
 import a.m.i.u;
-import a.m.i.ya;
 import a.u.M;
 
 import android.content.Context;
@@ -27,6 +23,10 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 import adplay.menu.PlayFragment;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
@@ -263,12 +263,12 @@ public class PlaybackFragment extends z {
         return fragment.playlist;
     }
 
-    private final class ItemSelectedListener implements ba {
+    private final class ItemSelectedListener implements OnItemViewSelectedListener {
         @Override
-        public void a(
-                ya.a_2 itemViewHolder, Object item,
-                Ea.b_2 rowViewHolder, Object row) {
-            Ca selectedRow = (Ca) row;
+        public void onItemSelected(
+                Presenter.ViewHolder itemViewHolder, Object item,
+                RowPresenter.ViewHolder rowViewHolder, Row row) {
+            Row selectedRow = row;
             if (item instanceof PlayBean) {
                 PlayBean bean = (PlayBean) item;
                 if (!TextUtils.isEmpty(bean.url)) {
@@ -386,14 +386,14 @@ public class PlaybackFragment extends z {
 
                     // The related row is given the whole cursor, regardless of which rows the loop
                     // skipped.
-                    getAdapter(PlaybackFragment.this).a(data);
+                    getAdapter(PlaybackFragment.this).changeCursor(data);
                 }
             } else {
                 if(getActivity() instanceof BaseFragmentActivity) {
                     // A null or empty result removes the category from PlayFragment.frameLayouts
                     // and passes this fragment to the host's d().
                     PlayFragment.frameLayouts.remove(getCategory(PlaybackFragment.this));
-                    ((BaseFragmentActivity) getActivity()).d(PlaybackFragment.this);
+                    ((BaseFragmentActivity) getActivity()).removeFragment(PlaybackFragment.this);
                 }
             }
         }
@@ -401,7 +401,7 @@ public class PlaybackFragment extends z {
         @Override
         public void onLoaderReset(Loader<Cursor> loader) {
             // On reset the cursor is about to be closed, so the adapter must drop its reference.
-            getAdapter(PlaybackFragment.this).a((Cursor) null);
+            getAdapter(PlaybackFragment.this).changeCursor(null);
         }
 
     }

@@ -84,7 +84,7 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
             // passes this fragment to the host's d().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) getActivity()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

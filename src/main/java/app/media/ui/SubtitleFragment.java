@@ -100,7 +100,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
             // passes this fragment to the host's d().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) getActivity()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

@@ -92,7 +92,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
             // passes this fragment to the host's d().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) getActivity()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

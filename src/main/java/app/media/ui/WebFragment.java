@@ -99,7 +99,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
             // passes this fragment to the host's d().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) getActivity()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }
