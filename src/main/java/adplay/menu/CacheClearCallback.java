@@ -44,7 +44,7 @@ public class CacheClearCallback implements SizePickerDialog.SizePickerCallback {
                 if (CacheHelper.instance == null) {
                     CacheHelper.instance = new CacheHelper();
                 }
-                CacheHelper.instance.clear(owner.g());
+                CacheHelper.instance.clear(owner.getActivity());
                 File parent = new File("mnt/sdcard/adplayer/cache/");
                 if (parent.exists()) {
                     parent.delete();

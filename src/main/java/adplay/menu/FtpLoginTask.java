@@ -49,17 +49,17 @@ public class FtpLoginTask implements Runnable {
                     ftpClient.enterLocalPassiveMode();
                     Logger.log("status:" + loginResult);
                     if (loginResult) {
-                        M.b(owner.g(), "ftp", url);
+                        M.b(owner.getActivity(), "ftp", url);
                         owner.ftpBean.login = 0;
-                        MainMenuFragment.postToUi(owner, owner.a(2131689618));
+                        MainMenuFragment.postToUi(owner, owner.getString(2131689618));
                     } else {
-                        MainMenuFragment.postToUi(owner, owner.a(2131689617));
+                        MainMenuFragment.postToUi(owner, owner.getString(2131689617));
                     }
                 }
                 ftpClient.logout();
             } catch (Exception e1) {
                 e1.printStackTrace();
-                MainMenuFragment.postToUi(owner, owner.a(2131689616));
+                MainMenuFragment.postToUi(owner, owner.getString(2131689616));
             }
 
         owner.ftpBean.username = user;
@@ -68,7 +68,7 @@ public class FtpLoginTask implements Runnable {
         owner.ftpBean.host = host;
 
         owner.dbHelper.save(owner.ftpBean);
-        if (owner.g()!= null && MainMenuFragment.handlerOf(owner) != null && !loginResult) {
+        if (owner.getActivity()!= null && MainMenuFragment.handlerOf(owner) != null && !loginResult) {
             MainMenuFragment.handlerOf(owner).post(new FtpUpdateTask(this));
         }
     }

@@ -9,7 +9,7 @@ public class FtpUpdateTask implements Runnable {
     }
 
     public void run() {
-        String title = task.owner.a(2131689612);
+        String title = task.owner.getString(2131689612);
         task.owner.showIntInputDialog(title, task.host,task.port, task.user, task.password, new FtpCallback(this));
     }
 }

@@ -1,8 +1,10 @@
 package adplay.menu;
 
-import a.k.a.A;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import a.m.i.ya;
-import a.o.a.a_2;
 import a.u.M;
 
 import android.content.Intent;
@@ -41,7 +43,7 @@ import java.util.List;
 /**
  * 详细
  */
-public class ItemEditFragment extends BaseFragment implements OnItemClickListener, OnItemKeyListener, a_2.a_3 {
+public class ItemEditFragment extends BaseFragment implements OnItemClickListener, OnItemKeyListener, LoaderManager.LoaderCallbacks {
 
     public FragmentActivity activity;
     public Playlist beans;
@@ -49,7 +51,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     public String category;
     public String namePrefix;
     public PlayDao playStore;
-    public a_2 loaderManager;
+    public LoaderManager loaderManager;
     public PlayBean current;
 
     /**
@@ -78,31 +80,31 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
      * rows until the load of id 123 returns.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         beans = new Playlist();
         cursorMapper = new PlayCursorMapper();
         playStore = new PlayDao(activity);
         ItemList itemList = new ItemList(1, false);
         itemList.shadowEnabled = true;
         itemList.setScale(0.9f);
-        alignmentOffset = 0f;
+        alignmentOffsetPercent = 0f;
         alignmentMode = 2;
         setItemList(itemList);
-        onItemClickListener = this;
+        itemClickListener = this;
         // Listeners are attached only if the itemList field is set at this point.
         ItemList clickTarget = this.itemList;
         if (clickTarget != null) {
-            clickTarget.setOnItemClickListener(onItemClickListener);
+            clickTarget.setOnItemClickListener(itemClickListener);
         }
-        onItemKeyListener = this;
+        itemKeyListener = this;
         ItemList keyTarget = this.itemList;
         if (keyTarget != null) {
-            keyTarget.setOnItemKeyListener(onItemKeyListener);
+            keyTarget.setOnItemKeyListener(itemKeyListener);
         }
-        columnCount = 1;
-        rowCount = 1;
+        horizontalSpacing = 1;
+        verticalSpacing = 1;
         focusOutSideStart = true;
         focusOutSideEnd = true;
         focusOutFront = true;
@@ -111,9 +113,9 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
         adapter = buildItemList();
         updateAdapter();
         intentFilter = new IntentFilter(new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        loaderManager = a_2.a(this);
+        loaderManager = LoaderManager.getInstance(this);
         // 数据库
-        loaderManager.a(123, null, this);
+        loaderManager.initLoader(123, null, this);
         // These replace the focus flags set above. Only these values remain after setup.
         focusOutSideStart = false;
         focusOutSideEnd = false;
@@ -145,7 +147,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     // Any value other than 0 turns into 0, and 0 turns into 1. The new flag is
                     // written to all loaded rows, and every other field is copied from each row.
                     int enable = current.able == 0 ? 1 : 0;
-                    replaceItem(itemData, itemData);
+                    updateItem(itemData, itemData);
                     List<PlayBean> beans2 = new ArrayList<>();
                     for (int i = 0; i < beans.size(); i++) {
                         PlayBean bean = beans.get(i);
@@ -154,7 +156,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                                 0, bean.textSize, bean.textColor, bean.mode, bean.time, null));
                     }
                     playStore.insertAll(beans2);
-                    replaceItem(itemData, itemData);
+                    updateItem(itemData, itemData);
                     break;
                 case "x":
                 case "y":
@@ -169,18 +171,18 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     // The dialog is shown with its title as the fragment tag. A fragment already
                     // found under that tag is passed to the same transaction before the dialog is
                     // shown.
-                    A ft = activity.g().a();
-                    Fragment prev = activity.g().a(title);
+                    FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                    Fragment prev = activity.getSupportFragmentManager().findFragmentByTag(title);
                     if (null != prev) {
-                        ft.b(prev);
+                        ft.remove(prev);
                     }
-                    ft.a((String) null);
-                    spDialog.a(ft, title);
+                    ft.addToBackStack(null);
+                    spDialog.show(ft, title);
                     break;
                 case "play":
-                    // The object returned by g() must be a MainActivity, or the cast throws
+                    // The object returned by getActivity() must be a MainActivity, or the cast throws
                     // ClassCastException.
-                    MainActivity mainActivity = (MainActivity) g();
+                    MainActivity mainActivity = (MainActivity) getActivity();
                     mainActivity.zoomView(mainActivity.mainPanel, 1f,
                             BaseApplication.screenWidth, BaseApplication.screenHeight);
                     break;
@@ -188,20 +190,20 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     // The target screens receive the category under the "tag" extra. Config also
                     // asks for single selection.
                     intent.putExtra("tag", category);
-                    intent.setClass(g(), FileSelectActivity.class);
-                    a(intent);
+                    intent.setClass(getActivity(), FileSelectActivity.class);
+                    startActivity(intent);
                     break;
                 case "list":
                     intent.putExtra("tag", category);
-                    intent.setClass(g(), PlaylistSelectActivity.class);
-                    a(intent);
+                    intent.setClass(getActivity(), PlaylistSelectActivity.class);
+                    startActivity(intent);
                     break;
                 case "config":
                     intent.putExtra("tag", category);
                     intent.putExtra("isConfig", true);
                     intent.putExtra("isSingle", true);
-                    intent.setClass(g(), FileSelectActivity.class);
-                    a(intent);
+                    intent.setClass(getActivity(), FileSelectActivity.class);
+                    startActivity(intent);
                     break;
             }
         }
@@ -291,7 +293,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     // Every loaded row is rewritten with the single set of values taken from
                     // current and edited above. Any row-specific geometry, colour or time is
                     // replaced by current's.
-                    replaceItem(itemData, itemData);
+                    updateItem(itemData, itemData);
                     List<PlayBean> beans2 = new ArrayList<>();
                     for (int i = 0; i < beans.size(); i++) {
                         PlayBean bean = beans.get(i);
@@ -313,7 +315,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         case "h":
                         case "textSize":
                         case "textColor":
-                            replaceItem(itemData, itemData);
+                            updateItem(itemData, itemData);
                             break;
                     }
                     return false;
@@ -323,11 +325,11 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public a.o.b.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // 123 must match the id passed at start-up and the id checked when results arrive. Rows
         // are limited to this category with tag "local". Any other id gets no loader.
         if (id == 123) {
-            a.o.b.b_2 loader = new a.o.b.b_2(g(), AdplayContract.AdplayColumns.adplayUri,
+            CursorLoader loader = new CursorLoader(getActivity(), AdplayContract.AdplayColumns.adplayUri,
                     null, "category = ? and " + "tag" + " = ? ", new String[]{category, "local"}, null);
             return loader;
         }
@@ -335,13 +337,13 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void a(a.o.b.c_2 loader, Object result) {
+    public void onLoadFinished(Loader loader, Object result) {
         Cursor data = (Cursor) result;
-        if (loader.a_5 == 123) {
+        if (loader.getId() == 123) {
             // A null or empty result inserts a default row for the category instead of building
             // the list.
             if (data != null && data.moveToFirst()) {
-                if (loader.a_5 == 123) {
+                if (loader.getId() == 123) {
                     // The list is refilled from scratch, and current ends up as the last row that
                     // maps to a non-null bean.
                     beans.items.clear();
@@ -452,7 +454,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void a(a.o.b.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -467,16 +469,16 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
             default:
                 if (current != null) {
                     String[] titles = {
-                            namePrefix + a(R.string.item_able),
-                            a(R.string.item_x),
-                            a(R.string.item_y),
-                            a(R.string.item_w),
-                            a(R.string.item_h),
-                            a(R.string.item_time),
-                            a(R.string.item_mode),
-                            a(R.string.item_local),
-                            a(R.string.item_config),
-                            a(R.string.item_list),
+                            namePrefix + getString(R.string.item_able),
+                            getString(R.string.item_x),
+                            getString(R.string.item_y),
+                            getString(R.string.item_w),
+                            getString(R.string.item_h),
+                            getString(R.string.item_time),
+                            getString(R.string.item_mode),
+                            getString(R.string.item_local),
+                            getString(R.string.item_config),
+                            getString(R.string.item_list),
                     };
                     String[] tags = {
                             "able", "x", "y", "w", "h", "time", "mode", "local", "config", "list"
@@ -515,11 +517,11 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
             case "04_camera":
                 if (current != null) {
                     String[] titles = {
-                            namePrefix + a(R.string.item_able),
-                            a(R.string.item_x),
-                            a(R.string.item_y),
-                            a(R.string.item_w),
-                            a(R.string.item_h),
+                            namePrefix + getString(R.string.item_able),
+                            getString(R.string.item_x),
+                            getString(R.string.item_y),
+                            getString(R.string.item_w),
+                            getString(R.string.item_h),
                     };
                     String[] tags = {
                             "able", "x", "y", "w", "h"
@@ -545,13 +547,13 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
             case "22_qr":
                 if (current != null) {
                     String[] titles = {
-                            namePrefix + a(R.string.item_able),
-                            a(R.string.item_x),
-                            a(R.string.item_y),
-                            a(R.string.item_w),
-                            a(R.string.item_h),
-                            a(R.string.item_url),
-                            a(R.string.item_local),
+                            namePrefix + getString(R.string.item_able),
+                            getString(R.string.item_x),
+                            getString(R.string.item_y),
+                            getString(R.string.item_w),
+                            getString(R.string.item_h),
+                            getString(R.string.item_url),
+                            getString(R.string.item_local),
                     };
                     String[] tags = {
                             "able", "x", "y", "w", "h", "url", "local"
@@ -582,16 +584,16 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
             case "30_subtitle":
                 if (current != null) {
                     String[] titles = {
-                            namePrefix + a(R.string.item_able),
-                            a(R.string.item_x),
-                            a(R.string.item_y),
-                            a(R.string.item_w),
-                            a(R.string.item_h),
-                            a(R.string.item_size),
-                            a(R.string.item_color),
-                            a(R.string.item_interval),
-                            a(R.string.item_text),
-                            a(R.string.item_local),
+                            namePrefix + getString(R.string.item_able),
+                            getString(R.string.item_x),
+                            getString(R.string.item_y),
+                            getString(R.string.item_w),
+                            getString(R.string.item_h),
+                            getString(R.string.item_size),
+                            getString(R.string.item_color),
+                            getString(R.string.item_interval),
+                            getString(R.string.item_text),
+                            getString(R.string.item_local),
                     };
                     String[] tags = {
                             "able", "x", "y", "w", "h", "textSize", "textColor", "time", "text", "local"
@@ -626,7 +628,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
         int index = list.a();
         list.a(new ItemData(index, 0, layoutIdFor("play"),
                 0, 0, -1, true, true, false,
-                null, null, a(R.string.item_play), "",
+                null, null, getString(R.string.item_play), "",
                 null, null, "play", -1, null));
         return list;
     }
@@ -657,9 +659,9 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     public final String abilityLabel(int a) {
         switch (a) {
             case 0:
-                return a(R.string.item_disable);
+                return getString(R.string.item_disable);
             default:
-                return a(R.string.item_enable);
+                return getString(R.string.item_enable);
         }
     }
 
@@ -670,11 +672,11 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
         switch (a) {
             default:
             case 0:
-                return a(R.string.item_show);
+                return getString(R.string.item_show);
             case 1:
-                return a(R.string.item_fullscreen);
+                return getString(R.string.item_fullscreen);
             case 2:
-                return a(R.string.item_loop);
+                return getString(R.string.item_loop);
         }
     }
 
@@ -712,23 +714,23 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
         switch (a) {
             default:
             case 0:
-                return a(R.string.item_white);
+                return getString(R.string.item_white);
             case 1:
-                return a(R.string.item_gray);
+                return getString(R.string.item_gray);
             case 2:
-                return a(R.string.item_red);
+                return getString(R.string.item_red);
             case 3:
-                return a(R.string.item_orange);
+                return getString(R.string.item_orange);
             case 4:
-                return a(R.string.item_yellow);
+                return getString(R.string.item_yellow);
             case 5:
-                return a(R.string.item_cyan);
+                return getString(R.string.item_cyan);
             case 6:
-                return a(R.string.item_green);
+                return getString(R.string.item_green);
             case 7:
-                return a(R.string.item_blue);
+                return getString(R.string.item_blue);
             case 8:
-                return a(R.string.item_purple);
+                return getString(R.string.item_purple);
         }
     }
 

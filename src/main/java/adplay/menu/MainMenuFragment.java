@@ -1,6 +1,9 @@
 package adplay.menu;
 
-import a.k.a.A;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import a.m.i.ya;
 import a.u.M;
 import app.db.AdplayContract;
@@ -39,7 +42,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public class MainMenuFragment extends BaseFragment implements
-        a.o.a.a_2.a_3,
+        LoaderManager.LoaderCallbacks,
         OnItemClickListener,
         OnItemKeyListener {
 
@@ -50,7 +53,7 @@ public class MainMenuFragment extends BaseFragment implements
 
     public LanshareCursorMapper converter;
     public LanshareDao dbHelper;
-    public a.o.a.a_2 loaderManager;
+    public LoaderManager loaderManager;
 
     public PlayDao cacheHelper;
 
@@ -79,72 +82,72 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
 
         cacheHelper = new PlayDao(activity);
         handler = new Handler();
         ItemList itemList = new ItemList(1, false);
-        itemList.fullWidth = true;
+        itemList.shadowEnabled = true;
         itemList.setScale(0.9f);
-        focusAlpha = 0f;
-        columns = 2;
+        alignmentOffsetPercent = 0f;
+        alignmentMode = 2;
 
         setItemList(itemList);
 
-        clickListener = this;
-        if (null != list) {
-            list.setClickListener(clickListener);
+        itemClickListener = this;
+        if (null != itemList) {
+            itemList.setOnItemClickListener(itemClickListener);
         }
 
-        keyListener = this;
-        if (null != list) {
-            list.setKeyListener(keyListener);
+        itemKeyListener = this;
+        if (null != itemList) {
+            itemList.setOnItemKeyListener(itemKeyListener);
         }
-        spacingX = 1;
-        spacingY = 1;
+        horizontalSpacing = 1;
+        verticalSpacing = 1;
 
-        itemWrap = true;
-        itemFocusable = true;
-        itemChildClipping = true;
-        animation = false;
+        focusOutSideStart = true;
+        focusOutSideEnd = true;
+        focusOutFront = true;
+        focusOutEnd = false;
 
-        rowAdapter = buildMenuAdapter();
-        update();
+        adapter = buildMenuAdapter();
+        updateAdapter();
 
         IntentFilter filter = new IntentFilter(CONNECTIVITY_CHANGE);
         filter.addAction(ACTION_AUTH_CHANGE);
-        receiverFilter = filter;
+        intentFilter = filter;
 
         converter = new LanshareCursorMapper();
-        dbHelper = new LanshareDao(g());
-        loaderManager = a.o.a.a_2.a(this);
-        loaderManager.a(SMB_HASH, null, this);
-        loaderManager.a(FTP_HASH, null, this);
+        dbHelper = new LanshareDao(getActivity());
+        loaderManager = LoaderManager.getInstance(this);
+        loaderManager.initLoader(SMB_HASH, null, this);
+        loaderManager.initLoader(FTP_HASH, null, this);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        applyAdapter(buildMenuAdapter(), new ItemDiffCallback(this));
+        updateItems(buildMenuAdapter(), new ItemDiffCallback(this));
     }
 
     public a.m.i.g buildMenuAdapter() {
         a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(activity));
 
         String[] titles = {
-                a(2131689628),
-                a(2131689520),
-                a(2131689630),
-                a(2131689605),
-                a(2131689613),
-                a(2131689640),
-                a(2131689650),
-                a(2131689612),
-                a(2131689610),
-                a(2131689608),
-                a(2131689607),
-                a(2131689601)
+                getString(2131689628),
+                getString(2131689520),
+                getString(2131689630),
+                getString(2131689605),
+                getString(2131689613),
+                getString(2131689640),
+                getString(2131689650),
+                getString(2131689612),
+                getString(2131689610),
+                getString(2131689608),
+                getString(2131689607),
+                getString(2131689601)
         };
 
         String[] tags = {
@@ -261,36 +264,36 @@ public class MainMenuFragment extends BaseFragment implements
     public final String getSource(int source) {
         switch (source) {
             case 0:
-                return a(2131689624);
+                return getString(2131689624);
             default:
-                return a(2131689614);
+                return getString(2131689614);
         }
     }
 
     public final String getBootState(int boot_state){
         switch (boot_state){
             case 0:
-                return a(2131689626);
+                return getString(2131689626);
             default:
-                return a(2131689625);
+                return getString(2131689625);
         }
     }
 
     @Override
-    public a.o.b.c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         Logger.log(" onCreateLoader!" + id);
-        a.o.b.c_2<Cursor> loader = null;
+        Loader<Cursor> loader = null;
         if (id == SMB_HASH) {
-            loader = new a.o.b.b_2(
-                    g(),
+            loader = new CursorLoader(
+                    getActivity(),
                     AdplayContract.LanshareColumns.lanshareUri,
                     null,
                     "category = ? ",
                     new String[]{SMB},
                     "category");
         } else if (id == FTP_HASH) {
-            loader = new a.o.b.b_2(
-                    g(),
+            loader = new CursorLoader(
+                    getActivity(),
                     AdplayContract.LanshareColumns.lanshareUri,
                     null,
                     "category = ? ",
@@ -301,9 +304,9 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(a.o.b.c_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
-        final int loaderId = loader.a_5;
+        final int loaderId = loader.getId();
         Logger.log(" onLoadFinished!" + loaderId);
         if (loaderId == SMB_HASH) {
             if (cursor != null && cursor.moveToFirst() == false) {
@@ -335,7 +338,7 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(a.o.b.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -348,25 +351,25 @@ public class MainMenuFragment extends BaseFragment implements
             switch (tag) {
                 case "author":
                     String title_author = item.title;
-                    A fm_author = activity.g().a();
-                    Fragment prev_author = activity.g().a(title_author);
+                    FragmentTransaction fm_author = activity.getSupportFragmentManager().beginTransaction();
+                    Fragment prev_author = activity.getSupportFragmentManager().findFragmentByTag(title_author);
                     if (prev_author != null) {
-                        fm_author.b(prev_author);
+                        fm_author.remove(prev_author);
                     }
-                    fm_author.a((String) null);
-                    new MessageDialog(title_author).a(fm_author, title_author);
+                    fm_author.addToBackStack(null);
+                    new MessageDialog(title_author).show(fm_author, title_author);
                     break;
                 case "pay":
                     intent = new Intent();
                     StringBuilder sb_pay = new StringBuilder(50);
-                    intent.setClass(g(), DalsaRiaPayActivity.class);
+                    intent.setClass(getActivity(), DalsaRiaPayActivity.class);
                     intent.putExtra("PID", M.newOrderId());
-                    intent.putExtra("Pname", a(2131689628));
+                    intent.putExtra("Pname", getString(2131689628));
                     intent.putExtra("Pprice", "30");
                     sb_pay.append(Build.VERSION.RELEASE);
                     sb_pay.append("/" + BaseApplication.versionName);
-                    sb_pay.append("/" + M.h(g()).widthPixels + "x" + M.h(g()).heightPixels);
-                    sb_pay.append("/" + M.g(g()));
+                    sb_pay.append("/" + M.h(getActivity()).widthPixels + "x" + M.h(getActivity()).heightPixels);
+                    sb_pay.append("/" + M.g(getActivity()));
                     String mini_desc = sb_pay.toString();
                     if (sb_pay.length() <= 60) {
                         sb_pay.append(String.format("/%s", Build.MODEL.replaceAll("\\s+", "")));
@@ -377,7 +380,7 @@ public class MainMenuFragment extends BaseFragment implements
                             : mini_desc);
                     intent.putExtra("Pchannel", "DB_znds_pay");
                     intent.putExtra("order", M.newOrderId().replace(":", "").toUpperCase());
-                    intent.putExtra("extra", M.g(g()) + "");
+                    intent.putExtra("extra", M.g(getActivity()) + "");
                     a.k.a.l fragmentHost = this.t;
                     if (fragmentHost == null) {
                         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
@@ -385,21 +388,21 @@ public class MainMenuFragment extends BaseFragment implements
                     fragmentHost.a(this, intent, 0, null);
                     break;
                 case "play":
-                    intent.setClass(g(), AdplayerActivity.class);
-                    a(intent);
-                    g().finish();
+                    intent.setClass(getActivity(), AdplayerActivity.class);
+                    startActivity(intent);
+                    getActivity().finish();
                     break;
                 case "smb":
-                    String title = a(2131689650);
+                    String title = getString(2131689650);
                     showInputDialog(title, smbBean.host, smbBean.username, smbBean.password, smbBean.directory, new ErrorCallback(this));
                     break;
                 case "ftp":
                     Logger.log("ftp:" + ftpBean.toString());
-                    String title_ftp = a(2131689612);
+                    String title_ftp = getString(2131689612);
                     showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.username, ftpBean.password, new FinishCallback(this));
                     break;
                 case "abount":
-                    ((MainActivity) g()).replaceFragment(R.id.adplay_container_fragment, new SettingsFragment());
+                    ((MainActivity) getActivity()).replaceFragment(R.id.adplay_container_fragment, new SettingsFragment());
                     break;
                 case "clear_cahe":
                 case "clear_local_db":
@@ -407,13 +410,13 @@ public class MainMenuFragment extends BaseFragment implements
                     final String title_db = item.title;
                     String summary_db = item.value;
                     CacheClearCallback callback_db = new CacheClearCallback(this, item);
-                    A fm_db = activity.g().a();
-                    Fragment prev_db = activity.g().a(title_db);
+                    FragmentTransaction fm_db = activity.getSupportFragmentManager().beginTransaction();
+                    Fragment prev_db = activity.getSupportFragmentManager().findFragmentByTag(title_db);
                     if (prev_db != null) {
-                        fm_db.b(prev_db);
+                        fm_db.remove(prev_db);
                     }
-                    fm_db.a((String) null);
-                    new SizePickerDialog(title_db, summary_db, true, false, callback_db).a(fm_db, title_db);
+                    fm_db.addToBackStack(null);
+                    new SizePickerDialog(title_db, summary_db, true, false, callback_db).show(fm_db, title_db);
                     break;
                 case "load":
                     int loader_value = !M.d(activity).equals("server") ? 1 : 0;
@@ -535,7 +538,7 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     public static void postToUi(final MainMenuFragment instance, final String text) {
-        final FragmentActivity ac = instance.g();
+        final FragmentActivity ac = instance.getActivity();
         if (ac != null) {
             ac.runOnUiThread(new ToastTask(instance, text));
         }
@@ -543,24 +546,24 @@ public class MainMenuFragment extends BaseFragment implements
 
     public void showInputDialog(String title, String summary, String user, String value, String path, FormDialog.FormCallback onDialogInputListener) {
 
-        A fm_dialog = activity.g().a();
-        Fragment prev_dialog = activity.g().a(title);
+        FragmentTransaction fm_dialog = activity.getSupportFragmentManager().beginTransaction();
+        Fragment prev_dialog = activity.getSupportFragmentManager().findFragmentByTag(title);
         if (prev_dialog != null) {
-            fm_dialog.b(prev_dialog);
+            fm_dialog.remove(prev_dialog);
         }
-        fm_dialog.a((String) null);
-        new FormDialog(title, summary, user, value, path, onDialogInputListener).a(fm_dialog, title);
+        fm_dialog.addToBackStack(null);
+        new FormDialog(title, summary, user, value, path, onDialogInputListener).show(fm_dialog, title);
     }
 
     public void showIntInputDialog(String title, String summary, int port, String value, String path, FormDialog.FormCallback onDialogInputListener) {
 
-        A fm_dialog = activity.g().a();
-        Fragment prev_dialog = activity.g().a(title);
+        FragmentTransaction fm_dialog = activity.getSupportFragmentManager().beginTransaction();
+        Fragment prev_dialog = activity.getSupportFragmentManager().findFragmentByTag(title);
         if (prev_dialog != null) {
-            fm_dialog.b(prev_dialog);
+            fm_dialog.remove(prev_dialog);
         }
-        fm_dialog.a((String) null);
-        new FormDialog(title, summary, port, value, path, onDialogInputListener).a(fm_dialog, title);
+        fm_dialog.addToBackStack(null);
+        new FormDialog(title, summary, port, value, path, onDialogInputListener).show(fm_dialog, title);
     }
 
     public final static String CONNECTIVITY_CHANGE = "android.net.conn.CONNECTIVITY_CHANGE";

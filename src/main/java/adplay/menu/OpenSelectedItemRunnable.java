@@ -13,8 +13,8 @@ public class OpenSelectedItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        screenFragment.applyAdapter(screenFragment.buildScreenAdapter(), new MenuItemDiffCallback(this));
-        BaseFragmentActivity activity = (MainActivity) screenFragment.g();
+        screenFragment.updateItems(screenFragment.buildScreenAdapter(), new MenuItemDiffCallback(this));
+        BaseFragmentActivity activity = (MainActivity) screenFragment.getActivity();
         if ("hv_screen".equals(ScreenMenuFragment.selectedItemOf(screenFragment).tag)) {
             activity.replaceFragment(R.id.adplay_container_fragment, new ScreenOptionFragment());
         } else if ("setting".equals(ScreenMenuFragment.selectedItemOf(screenFragment).tag)) {

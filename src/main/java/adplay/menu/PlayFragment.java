@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import app.db.AdplayContract;
 import app.idreplace.ReplaceIdManager;
@@ -36,7 +39,7 @@ import com.zalvenor.lib.base.BaseFragmentActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
+public class PlayFragment extends Fragment implements LoaderManager.LoaderCallbacks {
 
     public static HashMap<String, FrameLayout> frameLayouts = new HashMap();
     public static HashMap<String, Fragment> fragments = new HashMap();
@@ -47,7 +50,7 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
     public View headerView;
     public BaseFragmentActivity activity;
     public boolean showHeader;
-    public a.o.a.a_2 loaderManager;
+    public LoaderManager loaderManager;
     public String playTag;
 
     public PlayFragment(boolean header) {
@@ -55,11 +58,11 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = (FrameLayout) inflater.inflate(2131492919, container, false);
         frameLayouts.clear();
         fragments.clear();
-        ReplaceIdManager.getInstance(g()).replacedIds.clear();
+        ReplaceIdManager.getInstance(getActivity()).replacedIds.clear();
         ReplaceIdManager.instance.registerIds();
         emptyView = (TextView) rootView.findViewById(R.id.empty_text);
         this.container = (FrameLayout) rootView.findViewById(R.id.container);
@@ -69,15 +72,15 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
         } else {
             headerView.setVisibility(View.GONE);
         }
-        playTag = g().getIntent().getStringExtra("playTag");
-        playTag = TextUtils.isEmpty(playTag) ? M.d(g()) : playTag;
+        playTag = getActivity().getIntent().getStringExtra("playTag");
+        playTag = TextUtils.isEmpty(playTag) ? M.d(getActivity()) : playTag;
 
-        loaderManager = a.o.a.a_2.a(this);
-        loaderManager.a(123, null, this);
+        loaderManager = LoaderManager.getInstance(this);
+        loaderManager.initLoader(123, null, this);
 
         Intent intent = new Intent("android.intent.action.MAIN");
-        intent.setClass(g(), FetchDataService.class);
-        g().startService(intent);
+        intent.setClass(getActivity(), FetchDataService.class);
+        getActivity().startService(intent);
 
         return rootView;
     }
@@ -87,7 +90,7 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
             return;
         }
         if (activity == null) {
-            activity = (BaseFragmentActivity) g();
+            activity = (BaseFragmentActivity) getActivity();
         }
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(width, height);
         flp.gravity = 3;
@@ -98,14 +101,14 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
             if (able != 0) {
                 frameLayouts.remove(category);
                 fragments.remove(category);
-                ReplaceIdManager.getInstance(g()).replacedIds.put(old.getId(), false);
+                ReplaceIdManager.getInstance(getActivity()).replacedIds.put(old.getId(), false);
                 container.removeView(old);
             } else {
                 old.setLayoutParams(flp);
             }
         } else if (able == 0) {
             int id = 0;
-            ReplaceIdManager rim = ReplaceIdManager.getInstance(g());
+            ReplaceIdManager rim = ReplaceIdManager.getInstance(getActivity());
             for (Map.Entry<Integer, Boolean> entry : rim.replacedIds.entrySet()) {
                 if (!entry.getValue()) {
                     id = entry.getKey();
@@ -114,7 +117,7 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
             if (id > 0) {
                 rim.replacedIds.put(id, true);
             }
-            FrameLayout frameLayout = new FrameLayout(g());
+            FrameLayout frameLayout = new FrameLayout(getActivity());
             frameLayout.setId(id);
             frameLayout.setLayoutParams(flp);
             frameLayouts.put(category, frameLayout);
@@ -125,29 +128,29 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         frameLayouts.clear();
         fragments.clear();
         container.removeAllViews();
     }
 
     @Override
-    public a.o.b.c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         Logger.log(" onCreateLoader!");
         switch (id) {
             case 123:
-                return new a.o.b.b_2(g(), AdplayContract.AdplayColumns.adplayUri, new String[]{"DISTINCT category,able,x,y,width,height"}, "tag = ? and url != ? ", new String[]{this.playTag, "TEMP"}, "category");
+                return new CursorLoader(getActivity(), AdplayContract.AdplayColumns.adplayUri, new String[]{"DISTINCT category,able,x,y,width,height"}, "tag = ? and url != ? ", new String[]{this.playTag, "TEMP"}, "category");
         }
         return null;
     }
 
     @Override
-    public void a(a.o.b.c_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         Logger.log(" onLoadFinished!");
         if (cursor != null && cursor.moveToFirst()) {
-            switch (loader.a_5) {
+            switch (loader.getId()) {
                 case 123:
                     while (!cursor.isAfterLast()) {
                         String category = cursor.getString(cursor.getColumnIndex("category"));
@@ -209,7 +212,7 @@ public class PlayFragment extends Fragment implements a.o.a.a_2.a_3 {
     }
 
     @Override
-    public void a(a.o.b.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
 }

@@ -19,7 +19,7 @@ public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedLi
 
 
     public a.m.i.g buildScreenAdapter() {
-        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(g()));
+        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(getActivity()));
         String[] tags = {
                 "00_video",
                 "01_banner",
@@ -57,10 +57,10 @@ public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedLi
             String title = titles[i];
             String tag = tags[i];
             int selectedPosition;
-            if (null != listHolder
-                    && null != listHolder.recyclerView
-                    && listHolder.recyclerView.getAdapter() != null) {
-                selectedPosition = listHolder.recyclerView.getSelectedPosition();
+            if (null != gridViewHolder
+                    && null != gridViewHolder.gridView
+                    && gridViewHolder.gridView.getAdapter() != null) {
+                selectedPosition = gridViewHolder.gridView.getSelectedPosition();
             } else {
                 selectedPosition = 0;
             }
@@ -89,52 +89,52 @@ public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         titles = new String[]{
-                a(2131689590),
-                a(2131689581),
-                a(2131689580),
-                a(2131689583),
-                a(2131689585),
-                a(2131689582),
-                a(2131689588),
-                a(2131689589),
-                a(2131689591),
-                a(2131689586),
-                a(2131689584),
-                a(2131689587)};
+                getString(2131689590),
+                getString(2131689581),
+                getString(2131689580),
+                getString(2131689583),
+                getString(2131689585),
+                getString(2131689582),
+                getString(2131689588),
+                getString(2131689589),
+                getString(2131689591),
+                getString(2131689586),
+                getString(2131689584),
+                getString(2131689587)};
 
         ItemList itemList = new ItemList(4, false);
-        itemList.fullWidth = true;
-        itemList.fullHeight = true;
-        focusIndex = 1;
-        if (null != list) {
+        itemList.shadowEnabled = true;
+        itemList.keepChildForeground = true;
+        numColumns = 1;
+        if (null != this.itemList) {
 
-            list.setFocusIndex(focusIndex);
+            this.itemList.setNumberOfColumns(numColumns);
         }
-        if (null != rowAdapter) {
-            update();
+        if (null != adapter) {
+            updateAdapter();
         }
         itemList.setScale(0.9f);
-        columns = 1;
-        focusAlpha = 3.0f;
+        alignmentMode = 1;
+        alignmentOffsetPercent = 3.0f;
 
         setItemList(itemList);
 
-        selectListener = this;
+        itemSelectedListener = this;
 
-        itemWrap = false;
-        itemFocusable = true;
-        itemChildClipping = false;
-        animation = false;
-        spacingX = 8;
-        spacingY = 8;
+        focusOutSideStart = false;
+        focusOutSideEnd = true;
+        focusOutFront = false;
+        focusOutEnd = false;
+        horizontalSpacing = 8;
+        verticalSpacing = 8;
 
-        rowAdapter = buildScreenAdapter();
-        update();
-        selectPosition(0);
+        adapter = buildScreenAdapter();
+        updateAdapter();
+        setSelectedPosition(0);
 
         handler = new Handler();
         refreshTask = new OpenSelectedItemRunnable(this);

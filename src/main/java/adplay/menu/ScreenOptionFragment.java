@@ -20,51 +20,51 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
     public Activity activity;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         ItemList itemList = new ItemList(4, false);
-        itemList.fullWidth = true;
-        focusAlpha = 0f;
-        columns = 2;
+        itemList.shadowEnabled = true;
+        alignmentOffsetPercent = 0f;
+        alignmentMode = 2;
         itemList.setScale(0.9f);
         setItemList(itemList);
-        clickListener = this;
-        if (null != list) {
-            list.setClickListener(clickListener);
+        itemClickListener = this;
+        if (null != itemList) {
+            itemList.setOnItemClickListener(itemClickListener);
         }
-        spacingX = 1;
-        spacingY = 1;
+        horizontalSpacing = 1;
+        verticalSpacing = 1;
 
-        itemWrap = true;
-        itemFocusable = true;
-        itemChildClipping = true;
-        animation = false;
-        rowAdapter = buildOptionAdapter();
-        update();
-        selectPosition(0);
+        focusOutSideStart = true;
+        focusOutSideEnd = true;
+        focusOutFront = true;
+        focusOutEnd = false;
+        adapter = buildOptionAdapter();
+        updateAdapter();
+        setSelectedPosition(0);
     }
 
     @Override
     public void onItemClick(ya.a_2 viewHolder, Object item) {
         if (item instanceof ItemData) {
             ItemData selectedItem = (ItemData) item;
-            MainActivity mainActivity = (MainActivity) g();
+            MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.removeFragment(mainActivity.adFragment);
             mainActivity.detachFragment(mainActivity.adFragment);
-            M.setScreenOrientation(g(), selectedItem.key);
+            M.setScreenOrientation(getActivity(), selectedItem.key);
             mainActivity.adFragment = new PlayFragment(true);
             mainActivity.replaceFragment(R.id.main_panel, mainActivity.adFragment);
-            applyAdapter(buildOptionAdapter(), new ScreenItemDiffCallback(this));
+            updateItems(buildOptionAdapter(), new ScreenItemDiffCallback(this));
         }
     }
 
     public a.m.i.g buildOptionAdapter() {
         a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(activity));
         String[] titles = {
-                a(2131689645),
-                a(2131689646),
-                a(2131689648)
+                getString(2131689645),
+                getString(2131689646),
+                getString(2131689648)
         };
 
         int[] keys = { 0,1,9 };

@@ -1,6 +1,6 @@
 package adplay.menu;
 
-import a.k.a.A;
+import androidx.fragment.app.FragmentTransaction;
 import a.m.i.ya;
 import a.u.M;
 
@@ -35,30 +35,30 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void b( Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         ItemList list = new ItemList(1, false);
-        list.focusEnabled = true;
-        this.spacing = 0;
-        this.columns = 2;
+        list.shadowEnabled = true;
+        this.alignmentOffsetPercent = 0;
+        this.alignmentMode = 2;
         setItemList(list);
         this.itemClickListener = this;
         if (this.itemList != null) {
             this.itemList.setOnItemClickListener(this.itemClickListener);
         }
-        this.rowCount = 2;
-        this.columnCount = 2;
-        this.clickable = true;
-        this.selectable = true;
-        this.hasHeader = true;
-        this.focusable = false;
+        this.horizontalSpacing = 2;
+        this.verticalSpacing = 2;
+        this.focusOutSideStart = true;
+        this.focusOutSideEnd = true;
+        this.focusOutFront = true;
+        this.focusOutEnd = false;
         this.adapter = buildAdapter();
-        setupItems();
-        selectPosition(0);
+        updateAdapter();
+        setSelectedPosition(0);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(MainMenuFragment.ACTION_AUTH_CHANGE);
-        this.receiverFilter = filter;
+        this.intentFilter = filter;
     }
 
     public a.m.i.g buildAdapter() {
@@ -67,10 +67,10 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
 
         ItemPresenterSelector presenterSelector = new ItemPresenterSelector(activity);
         a.m.i.g adapter = new a.m.i.g(presenterSelector);
-        String[] titles = { a(2131689515), "Andorid", "MAC", a(2131689525), a(2131689524), a(2131689514), a(2131689521), a(2131689520) };
+        String[] titles = { getString(2131689515), "Andorid", "MAC", getString(2131689525), getString(2131689524), getString(2131689514), getString(2131689521), getString(2131689520) };
         String[] tags = {"auth", "android", "mac", "width", "height", "version", "net", "author"};
-        String[] values = {M.j(activity) ? a(2131689518)
-                : a(2131689516)
+        String[] values = {M.j(activity) ? getString(2131689518)
+                : getString(2131689516)
                 , Build.VERSION.RELEASE,
                 M.c(), Base64.join(new StringBuilder(), M.h(activity).widthPixels, " px"),
                 Base64.join(new StringBuilder(), M.h(activity).heightPixels, " px"),
@@ -78,8 +78,8 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
                         2131689614
                         : 2131689624)
                 ).append(" ").append(M.g(activity)).toString(),
-                M.k(activity) ? a(2131689522)
-                        : a(2131689523), ""
+                M.k(activity) ? getString(2131689522)
+                        : getString(2131689523), ""
         };
 
         for (int i = 0; i < titles.length; i++) {
@@ -140,13 +140,13 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
             String content;
             if ("author".equals(newItem.tag)) {
                 title = ((ItemData) clickObject).title;
-                A ft = activity.g().a();
-                Fragment prev = activity.g().a(title);
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                Fragment prev = activity.getSupportFragmentManager().findFragmentByTag(title);
                 if (prev != null) {
-                    ft.b(prev);
+                    ft.remove(prev);
                 }
-                ft.a((String) null);
-                new MessageDialog(title).a(ft, title);
+                ft.addToBackStack(null);
+                new MessageDialog(title).show(ft, title);
                 return;
             } else if ("auth".equals(newItem.tag)) {
                 Intent intent = new Intent("android.intent.action.MAIN");
@@ -159,20 +159,20 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
 
                 DeviceNumberCallback callback = new DeviceNumberCallback(this, newItem, newItem);
 
-                A ft = activity.g().a();
-                Fragment prev = activity.g().a(title);
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                Fragment prev = activity.getSupportFragmentManager().findFragmentByTag(title);
                 if (prev != null) {
-                    ft.b(prev);
+                    ft.remove(prev);
                 }
-                ft.a((String) null);
+                ft.addToBackStack(null);
                 // Create and show the dialog.
                 SizePickerDialog dialog = new SizePickerDialog(title, content, false, callback);
-                dialog.a(ft, title);
+                dialog.show(ft, title);
                 return;
             } else {
                 if (newItem.intent != null && newItem.intent.getAction() != null) {
                     try {
-                        a(newItem.intent);
+                        startActivity(newItem.intent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -201,11 +201,11 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(MainMenuFragment.ACTION_AUTH_CHANGE)) {
             Toast.makeText(activity, M.j(activity)
-                            ? a(2131689519)
-                            : a(2131689517)
+                            ? getString(2131689519)
+                            : getString(2131689517)
                     , Toast.LENGTH_LONG).show();
         }
-        bindAdapter(buildAdapter(), new DeviceDiffCallback(this));
+        updateItems(buildAdapter(), new DeviceDiffCallback(this));
     }
 
 }

@@ -57,26 +57,26 @@ public class SmbLoginTask implements Runnable {
             withCredentials.getTransportPool().logon(withCredentials, address);
             SmbFile f = new SmbFile(url, withCredentials);
             if (f.exists()) {
-                M.b(owner.g(), "smb", url);
+                M.b(owner.getActivity(), "smb", url);
                 owner.smbBean.login = 0;
             }
-            MainMenuFragment.postToUi(owner, owner.a(2131689618));
+            MainMenuFragment.postToUi(owner, owner.getString(2131689618));
         } catch (CIFSException e) {
             e.printStackTrace();
-            MainMenuFragment.postToUi(owner, owner.a(2131689617));
+            MainMenuFragment.postToUi(owner, owner.getString(2131689617));
         } catch (UnknownHostException e2) {
             e2.printStackTrace();
-            MainMenuFragment.postToUi(owner, owner.a(2131689617));
+            MainMenuFragment.postToUi(owner, owner.getString(2131689617));
         } catch (MalformedURLException e3) {
             e3.printStackTrace();
-            MainMenuFragment.postToUi(owner, owner.a(2131689616));
+            MainMenuFragment.postToUi(owner, owner.getString(2131689616));
         }
         owner.smbBean.host = host;
         owner.smbBean.username = user;
         owner.smbBean.password = password;
         owner.smbBean.directory = path;
         owner.dbHelper.save(owner.smbBean);
-        if (owner.g()!= null && MainMenuFragment.handlerOf(owner) != null && owner.smbBean.login != 0) {
+        if (owner.getActivity()!= null && MainMenuFragment.handlerOf(owner) != null && owner.smbBean.login != 0) {
             MainMenuFragment.handlerOf(owner).post(new SmbUpdateTask(this));
         }
     }

@@ -9,7 +9,7 @@ public class SmbUpdateTask implements Runnable {
     }
 
     public void run() {
-        String title = task.owner.a(2131689650);
+        String title = task.owner.getString(2131689650);
         task.owner.showInputDialog(title, task.host, task.user, task.password, task.path, new ProbeCallback(this));
     }
 }

@@ -13,6 +13,6 @@ public class ToastTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(owner.g().getBaseContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity().getBaseContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -319,7 +319,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         ftpRoot = M.a(getActivity(), "ftp", "");
 
         ItemList config = new ItemList(4, false);
-        config.enabled = true;
+        config.shadowEnabled = true;
         setItemList(config);
         itemClickListener = this;
         ItemList current = this.itemList;
@@ -625,13 +625,13 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         }
 
         ((a.m.i.g) this.adapter).a(list, callback);
-        if (position != -1 && this.gridHolder != null) {
+        if (position != -1 && this.gridViewHolder != null) {
             this.selectedPosition = position;
             StringBuilder message = new StringBuilder();
             message.append("getGridView.setSelectedPosition:");
             message.append(this.selectedPosition);
             Log.d(BaseFragment.TAG, message.toString());
-            this.gridHolder.gridView.setSelectedPosition(this.selectedPosition);
+            this.gridViewHolder.gridView.setSelectedPosition(this.selectedPosition);
         }
     }
 

@@ -53,7 +53,7 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
     }
 
     public void reloadList() {
-        setAdapter(buildItems(), new ReloadListCallback(this));
+        updateItems(buildItems(), new GridItemDiffCallback(this));
     }
 
     public a.m.i.g buildItems() {
@@ -140,10 +140,10 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
             Logger.log("mPlayBeanTemp.! " + currentBean.toString());
 
             if (getGridView() == null) {
-                rowsAdapter = buildItems();
+                adapter = buildItems();
                 updateAdapter();
             } else {
-                setAdapter(buildItems(), new LoadFinishedCallback(this));
+                updateItems(buildItems(), new PlaylistDiffCallback(this));
             }
         }
     }
@@ -154,32 +154,32 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
             ItemData entity = (ItemData) item;
             entity.setable = !entity.setable;
             selectionMap.put((PlayBean) entity.payload, entity.setable);
-            notifyItemChanged(entity, entity);
+            updateItem(entity, entity);
         }
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        tag = g().getIntent().getStringExtra("tag");
-        activity = g();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        tag = getActivity().getIntent().getStringExtra("tag");
+        activity = getActivity();
         beanList = new Playlist();
         beanReader = new PlayCursorMapper();
         settings = new PlayDao(this.activity);
-        smbPrefix = M.a(g(), "smb", "");
-        ftpPrefix = M.a(g(), "ftp", "");
+        smbPrefix = M.a(getActivity(), "smb", "");
+        ftpPrefix = M.a(getActivity(), "ftp", "");
 
         ItemList list = new ItemList(4, false);
         list.shadowEnabled = true;
         alignmentOffsetPercent = 0.0f;
         setItemList(list);
 
-        onItemClickListener = this;
+        itemClickListener = this;
         if (this.itemList != null) {
-            this.itemList.setOnItemClickListener(onItemClickListener);
+            this.itemList.setOnItemClickListener(itemClickListener);
         }
-        horizontalSpacing = r().getDimensionPixelSize(R.dimen.options_icon_width);
-        verticalSpacing = r().getDimensionPixelSize(R.dimen.options_icon_width);
+        horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.options_icon_width);
+        verticalSpacing = getResources().getDimensionPixelSize(R.dimen.options_icon_width);
         focusOutSideStart = true;
         focusOutSideEnd = true;
         focusOutFront = true;
@@ -194,7 +194,7 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
     public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         Logger.log(" onCreateLoader!");
         if (i == 123) {
-            return new CursorLoader(g(), AdplayContract.AdplayColumns.adplayUri, null, "category = ? and tag = ? and url != ?", new String[]{this.tag, "local", "TEMP"}, null);
+            return new CursorLoader(getActivity(), AdplayContract.AdplayColumns.adplayUri, null, "category = ? and tag = ? and url != ?", new String[]{this.tag, "local", "TEMP"}, null);
         }
         return null;
     }

@@ -29,12 +29,12 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        this.activity = (PlaylistSelectActivity) g();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.activity = (PlaylistSelectActivity) getActivity();
 
         ItemList config = new ItemList(1, false);
-        config.enabled = true;
+        config.shadowEnabled = true;
         setItemList(config);
         itemClickListener = this;
         ItemList current = this.itemList;
@@ -49,7 +49,7 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
         focusOutFront = true;
         focusOutEnd = true;
         a.m.i.g items = new a.m.i.g(new ItemPresenterSelector(this.activity));
-        String[] texts = new String[]{this.a(2131689606), this.a(2131689611), this.a(2131689649), this.a(2131689609)};
+        String[] texts = new String[]{getString(2131689606), getString(2131689611), getString(2131689649), getString(2131689609)};
         // values must stay index-aligned with texts and iconResIds. onItemClick matches these
         // exact strings, including "cancle".
         String[] values = new String[]{"cancle", "delete", "select_all", "clear_all"};
@@ -96,19 +96,19 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
                 case 0:
                     // Deletes every bean marked in selectionMap by its _id, then closes the
                     // screen. Every bean needs an entry, since a missing one cannot be unboxed.
-                    for (int position = 0; position < playlist.beanList.a(); position++) {
-                        PlayBean bean = playlist.beanList.a(position);
+                    for (int position = 0; position < playlist.beanList.size(); position++) {
+                        PlayBean bean = playlist.beanList.get(position);
                         if (playlist.selectionMap.get(bean)) {
                             PlayDao dao = playlist.settings;
                             String id = bean.id + "";
                             dao.context.getApplicationContext().getContentResolver()
-                                    .delete(AdplayContract.Play.CONTENT_URI, "_id=?", new String[]{id});
+                                    .delete(AdplayContract.AdplayColumns.adplayUri, "_id=?", new String[]{id});
                         }
                     }
-                    playlist.g().finish();
+                    playlist.getActivity().finish();
                     break;
                 case 1:
-                    playlist.g().finish();
+                    playlist.getActivity().finish();
                     break;
                 // "select_all" and "clear_all" both only reload, so they differ only by the action
                 // set above.

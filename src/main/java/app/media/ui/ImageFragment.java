@@ -61,7 +61,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -89,17 +89,17 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                         // LAN URLs need the service running before the converted address is
                         // loaded.
                         if(bean.url.startsWith("smb")) {
-                            startLanService(g());
+                            startLanService(getActivity());
                             url = M.n(bean.url);
-                            b.b.a.c_2.a(g())
+                            b.b.a.c_2.a(getActivity())
                                     .a(Uri.parse(url))
                                     .a(imageView);
                             // Stops at the first LAN image, so later rows cannot load over it.
                             return;
                         } else if(bean.url.startsWith("ftp")) {
-                            startLanService(g());
+                            startLanService(getActivity());
                             url = M.k(bean.url);
-                            b.b.a.c_2.a(g())
+                            b.b.a.c_2.a(getActivity())
                                     .a(Uri.parse(url))
                                     .a(imageView);
                             return;
@@ -115,10 +115,10 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
             }
         } else {
             // A null or empty result removes this category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            // passes this fragment to the host's removeFragment().
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

@@ -2,12 +2,9 @@ package app.media.ui;
 
 import a.m.b.A;
 import a.m.b.z;
-import a.m.i.Ca;
-import a.m.i.Ea;
 import a.m.i.H;
 import a.m.i.Q;
 import a.m.i.V;
-import a.m.i.ba;
 import a.m.i.g;
 import a.m.i.o;
 import a.m.i.u;
@@ -30,6 +27,10 @@ import adplay.menu.PlayFragment;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
+import androidx.leanback.widget.BaseOnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import app.data.mapper.PlayCursorMapper;
 import app.data.mapper.Playlist;
 import app.db.AdplayContract;
@@ -81,12 +82,12 @@ public class PlaybackFragment extends z {
      * player must handle null.
      */
     @Override
-    public void A() {
+    public void onDestroyView() {
         Sa = null;
         Ua = 0;
         na = null;
         oa = null;
-        F = true;
+        super.onDestroyView();
         player = null;
         videoView = null;
         repeatListener = null;
@@ -94,9 +95,9 @@ public class PlaybackFragment extends z {
     }
 
     @Override
-    public void C() {
-        super.C();
-        // player is null after A(), so it is checked first.
+    public void onPause() {
+        super.onPause();
+        // player is null after onDestroyView(), so it is checked first.
         if (player != null && player.h()) {
             player.glue.h();
             Ra.setAlpha(0.0f);
@@ -104,9 +105,9 @@ public class PlaybackFragment extends z {
     }
 
     @Override
-    public void D() {
-        super.D();
-        // Mirror of C(). It runs glue.i() and shows Ra again only when player.h() is false.
+    public void onResume() {
+        super.onResume();
+        // Mirror of onPause(). It runs glue.i() and shows Ra again only when player.h() is false.
         if (player != null && !player.h()) {
             player.glue.i();
             Ra.setAlpha(1.0f);
@@ -117,17 +118,17 @@ public class PlaybackFragment extends z {
      * Unlike ImageFragment, this starts the service without reading the stored "smb" value.
      */
     public final void startLanService() {
-        Intent i = new Intent(g(), LanService.class);
+        Intent i = new Intent(getActivity(), LanService.class);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
-            g().startForegroundService(i);
+            getActivity().startForegroundService(i);
         }else {
-            g().startService(i);
+            getActivity().startService(i);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         playlist = new Playlist();
         // This Playlist instance is shared with RepeatListener, so the rows loaded here are what
         // repeat handling sees.
@@ -145,7 +146,7 @@ public class PlaybackFragment extends z {
                 new StringBuilder().append("setControlsOverlayAutoHideEnabled ").append(true).toString());
         if (true != ya) {
             ya = true;
-            if (x() && H.hasFocus()) {
+            if (isResumed() && getView().hasFocus()) {
                 f(true);
                 P();
             }
@@ -155,14 +156,14 @@ public class PlaybackFragment extends z {
 
         // A missing "player" value reads as "0" and picks ExoPlayerAdapter. Any other integer
         // picks MediaPlayerAdapter, and a non-numeric value throws NumberFormatException.
-        if(Integer.parseInt(M.a(g(), "player", "0"))==0) {
-            videoView = new ExoPlayerAdapter(g());
+        if(Integer.parseInt(M.a(getActivity(), "player", "0"))==0) {
+            videoView = new ExoPlayerAdapter(getActivity());
         }else {
-            videoView = new MediaPlayerAdapter(g());
+            videoView = new MediaPlayerAdapter(getActivity());
         }
 
         // The glue wraps videoView, so the adapter must be chosen first.
-        player = new VideoPlayerGlue(g(), videoView, repeatListener);
+        player = new VideoPlayerGlue(getActivity(), videoView, repeatListener);
         player.a(new A(this));
 
         player.controlsRow.b(0);
@@ -184,7 +185,7 @@ public class PlaybackFragment extends z {
         // Mode 0 holds until PlaylistLoaderCallbacks copies the mode of the first loaded row.
         player.mode = 0;
 
-        int focusResult = ((AudioManager) g().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(audioFocusListener,
+        int focusResult = ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(audioFocusListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         // A refused request is only logged, and setup continues.
@@ -202,10 +203,10 @@ public class PlaybackFragment extends z {
 
         mRowsAdapter.a(player.controlsAdapter);
 
-        u mAdapter = new u(new ItemPresenter(g(), R.layout.item_play_video));
+        u mAdapter = new u(new ItemPresenter(getActivity(), R.layout.item_play_video));
         PlayCursorMapper mapper = new PlayCursorMapper();
-        a.m.c.a_2 oldMapper = mAdapter.e;
-        mAdapter.e = mapper;
+        a.m.c.a_2 oldMapper = (a.m.c.a_2) mAdapter.getMapper();
+        mAdapter.setMapper(mapper);
 
         Bundle args = new Bundle();
         args.putString("category", category);
@@ -215,7 +216,7 @@ public class PlaybackFragment extends z {
         LoaderManager.getInstance(this).a(2, args, playlistLoader);
 
         adapter = mAdapter;
-        H related = new H(a(R.string.related_videos));
+        H related = new H(getString(R.string.related_videos));
         mRowsAdapter.a(new Q(related, adapter));
 
         // Selecting a PlayBean with a non-empty url plays it at once.
@@ -287,12 +288,12 @@ public class PlaybackFragment extends z {
         return fragment.playlist;
     }
 
-    private final class ItemSelectedListener implements ba {
+    private final class ItemSelectedListener implements BaseOnItemViewSelectedListener {
         @Override
-        public void a(
-                ya.a_2 itemViewHolder, Object item,
-                Ea.b_2 rowViewHolder, Object row) {
-            Ca selectedRow = (Ca) row;
+        public void onItemSelected(
+                Presenter.ViewHolder itemViewHolder, Object item,
+                RowPresenter.ViewHolder rowViewHolder, Object row) {
+            Row selectedRow = (Row) row;
             if (item instanceof PlayBean) {
                 PlayBean bean = (PlayBean) item;
                 if (!TextUtils.isEmpty(bean.url)) {
@@ -391,7 +392,7 @@ public class PlaybackFragment extends z {
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             String category = args.getString("category");
             String tag = args.getString("tag");
-            return new CursorLoader(g(),
+            return new CursorLoader(getActivity(),
                     AdplayContract.AdplayColumns.adplayUri,
                     null,
                     "able = ? and category = ? and tag = ? and url != ?",
@@ -427,11 +428,11 @@ public class PlaybackFragment extends z {
                     getAdapter(PlaybackFragment.this).a(data);
                 }
             } else {
-                if(g() instanceof BaseFragmentActivity) {
+                if(getActivity() instanceof BaseFragmentActivity) {
                     // A null or empty result removes the category from PlayFragment.frameLayouts
-                    // and passes this fragment to the host's d().
+                    // and passes this fragment to the host's removeFragment().
                     PlayFragment.frameLayouts.remove(getCategory(PlaybackFragment.this));
-                    ((BaseFragmentActivity) g()).d(PlaybackFragment.this);
+                    ((BaseFragmentActivity) getActivity()).removeFragment(PlaybackFragment.this);
                 }
             }
         }

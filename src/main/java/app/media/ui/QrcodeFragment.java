@@ -51,7 +51,7 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -81,10 +81,10 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
             }
         }  else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            // passes this fragment to the host's removeFragment().
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

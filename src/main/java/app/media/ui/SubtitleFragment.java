@@ -52,7 +52,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
         // At this point only the single-bean constructor has set currentBean, since no load has
         // been delivered yet.
         if(currentBean != null) {
-            if(!M.j(g())) {
+            if(!M.j(getActivity())) {
                 subtitleView.a(true, currentBean.text, currentBean.textSize, currentBean.textColor, currentBean.time);
             }
         }
@@ -70,7 +70,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -97,10 +97,10 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
             }
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            // passes this fragment to the host's removeFragment().
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }

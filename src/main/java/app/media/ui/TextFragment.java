@@ -55,7 +55,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String category = args.getString("category");
         String tag = args.getString("tag");
-        return new CursorLoader(g(),
+        return new CursorLoader(getActivity(),
                 AdplayContract.AdplayColumns.adplayUri,
                 null,
                 "able = ? and category = ? and tag = ? and url != ?",
@@ -89,10 +89,10 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
             }
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
-            if(g() instanceof BaseFragmentActivity) {
+            // passes this fragment to the host's removeFragment().
+            if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
-                ((BaseFragmentActivity) g()).d(this);
+                ((BaseFragmentActivity) getActivity()).removeFragment(this);
             }
         }
     }
