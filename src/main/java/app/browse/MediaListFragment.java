@@ -127,7 +127,7 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
             beanList.items.clear();
             selectionMap.clear();
             while (true) {
-                currentBean = beanReader.fromCursor(cursor);
+                currentBean = (PlayBean) beanReader.c(cursor);
                 if (currentBean != null && !"TEMP".equals(currentBean.url)) {
                     Logger.log("URL: " + currentBean.url);
                     this.beanList.items.add(this.currentBean);

@@ -1,0 +1,160 @@
+package com.zalvenor.adplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import app.db.AdplayContract;
+import app.db.PlayDao;
+
+import com.zalvenor.adplay.model.PlayBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ItemData;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistSelectActivityTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private void insert(String category, String url) {
+        new PlayDao(context).insert(new PlayBean(0, 0, category, category, url, "", "local",
+                0, 0, 640, 360, 0, 24, 0xffffff, 0, 5000, null));
+    }
+
+    private List<String> urls(String category) {
+        List<String> urls = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(AdplayContract.AdplayColumns.adplayUri,
+                new String[]{"url"}, "category = ?", new String[]{category}, "url")) {
+            while (cursor.moveToNext()) {
+                urls.add(cursor.getString(0));
+            }
+        }
+        return urls;
+    }
+
+    private PlaylistSelectActivity start(String tag) {
+        ActivityController<PlaylistSelectActivity> controller = Robolectric.buildActivity(
+                PlaylistSelectActivity.class, new Intent(context, PlaylistSelectActivity.class).putExtra("tag", tag));
+        PlaylistSelectActivity activity = controller.setup().windowFocusChanged(true).get();
+        settle();
+        return activity;
+    }
+
+    /** The loader works on a background thread and answers on the main looper. */
+    private void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void key(PlaylistSelectActivity activity, int keyCode) {
+        // through the window's root, as the device's input does: it moves the focus on the arrows
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        settle();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private List<String> rowTexts(PlaylistSelectActivity activity) {
+        List<String> out = new ArrayList<>();
+        texts(activity.playlistFragment.getGridView(), out);
+        return out;
+    }
+
+    private List<Boolean> checks(PlaylistSelectActivity activity) {
+        List<Boolean> out = new ArrayList<>();
+        VerticalGridView grid = activity.playlistFragment.getGridView();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            out.add(((ItemData) activity.playlistFragment.adapter.get(i)).setable);
+        }
+        return out;
+    }
+
+    @Test
+    public void listsTheProvidersRowsOfItsTag() {
+        insert("00_video", "/mnt/sdcard/a.mp4");
+        insert("00_video", "/mnt/sdcard/b.mp4");
+        insert("00_video", "TEMP");
+        insert("05_audio", "/mnt/sdcard/c.mp3");
+
+        PlaylistSelectActivity activity = start("00_video");
+
+        assertEquals(2, activity.playlistFragment.getGridView().getAdapter().getItemCount());
+        List<String> texts = rowTexts(activity);
+        assertTrue(texts.toString(), texts.contains("SDCARD/a.mp4"));
+        assertTrue(texts.toString(), texts.contains("SDCARD/b.mp4"));
+        List<String> actions = new ArrayList<>();
+        texts(activity.selectFragment.getGridView(), actions);
+        assertEquals(4, actions.size());
+    }
+
+    @Test
+    public void selectAllThenDeleteEmptiesTheTag() {
+        insert("00_video", "/mnt/sdcard/a.mp4");
+        insert("00_video", "/mnt/sdcard/b.mp4");
+        insert("00_video", "TEMP");
+        insert("05_audio", "/mnt/sdcard/c.mp3");
+        PlaylistSelectActivity activity = start("00_video");
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of(true, true), checks(activity));
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(List.of("TEMP"), urls("00_video"));
+        assertEquals(List.of("/mnt/sdcard/c.mp3"), urls("05_audio"));
+    }
+
+    @Test
+    public void cancelFinishesAndKeepsTheRows() {
+        insert("00_video", "/mnt/sdcard/a.mp4");
+        PlaylistSelectActivity activity = start("00_video");
+
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(List.of("/mnt/sdcard/a.mp4"), urls("00_video"));
+    }
+}
