@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.List;
 import model.ItemData;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class PlaylistSelectActivityTest {
     private Context context;
 
@@ -82,7 +84,7 @@ public class PlaylistSelectActivityTest {
         // through the window's root, as the device's input does: it moves the focus on the arrows
         activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void texts(View view, List<String> out) {
@@ -114,15 +116,15 @@ public class PlaylistSelectActivityTest {
     public void listsTheProvidersRowsOfItsTag() {
         insert("00_video", "/mnt/sdcard/a.mp4");
         insert("00_video", "/mnt/sdcard/b.mp4");
+        insert("00_video", "/mnt/media_rw/usb1/c.mp4");
         insert("00_video", "TEMP");
         insert("05_audio", "/mnt/sdcard/c.mp3");
 
         PlaylistSelectActivity activity = start("00_video");
 
-        assertEquals(2, activity.playlistFragment.getGridView().getAdapter().getItemCount());
+        assertEquals(3, activity.playlistFragment.getGridView().getAdapter().getItemCount());
         List<String> texts = rowTexts(activity);
-        assertTrue(texts.toString(), texts.contains("SDCARD/a.mp4"));
-        assertTrue(texts.toString(), texts.contains("SDCARD/b.mp4"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("SDCARD/a.mp4", "SDCARD/b.mp4", "USB/usb1/c.mp4")));
         List<String> actions = new ArrayList<>();
         texts(activity.selectFragment.getGridView(), actions);
         assertEquals(4, actions.size());
@@ -145,6 +147,41 @@ public class PlaylistSelectActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(List.of("TEMP"), urls("00_video"));
         assertEquals(List.of("/mnt/sdcard/c.mp3"), urls("05_audio"));
+    }
+
+    @Test
+    public void deleteRemovesOnlyTheCheckedRows() {
+        insert("00_video", "/mnt/sdcard/a.mp4");
+        insert("00_video", "/mnt/sdcard/b.mp4");
+        PlaylistSelectActivity activity = start("00_video");
+
+        // select all, clear all, then check the second row by hand
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of(false, false), checks(activity));
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(List.of(false, true), checks(activity));
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(List.of("/mnt/sdcard/a.mp4"), urls("00_video"));
+    }
+
+    @Test
+    public void anEmptyPlaylistShowsNoRowsAndBackLeaves() {
+        PlaylistSelectActivity activity = start("00_video");
+
+        assertTrue(rowTexts(activity).isEmpty());
+        key(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
