@@ -80,16 +80,16 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (FileSelectActivity) getHostActivity();
+        activity = (FileSelectActivity) getActivity();
         dataManager = new PlayDao(activity);
         beanConverter = new PlayCursorMapper();
-        tag = getHostActivity().getIntent().getStringExtra("tag");
-        configMode = getHostActivity().getIntent().getBooleanExtra("isConfig", false);
+        tag = getActivity().getIntent().getStringExtra("tag");
+        configMode = getActivity().getIntent().getBooleanExtra("isConfig", false);
         // isSingle defaults to configMode, so config mode is single-select unless the intent says
         // otherwise.
-        singleSelect = getHostActivity().getIntent().getBooleanExtra("isSingle", configMode);
+        singleSelect = getActivity().getIntent().getBooleanExtra("isSingle", configMode);
         ItemList list = new ItemList(1, false);
-        list.enabled = true;
+        list.shadowEnabled = true;
         setItemList(list);
 
         itemClickListener = this;
@@ -98,14 +98,14 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
             itemList.setOnItemClickListener(itemClickListener);
         }
 
-        selectedIndex = 0;
-        focusedIndex = 0;
-        showTitle = true;
-        useBadge = true;
-        keepState = true;
-        enableHeaders = true;
+        horizontalSpacing = 0;
+        verticalSpacing = 0;
+        focusOutSideStart = true;
+        focusOutSideEnd = true;
+        focusOutFront = true;
+        focusOutEnd = true;
         adapter = buildMenuItems();
-        setupRows();
+        updateAdapter();
 
         loaderManager = LoaderManager.getInstance(this);
         // Id 123 must match the cases in onCreateLoader and in the load-finished callback.
@@ -113,7 +113,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     }
 
     public void refreshItems() {
-        updateAdapter(buildMenuItems(), new EditItemDiffCallback(this));
+        updateItems(buildMenuItems(), new EditItemDiffCallback(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
                 return;
             } else if ("clear_all".equals(editMode)) {//清除所有选择按钮按钮
                 activity.fileListFragment.checkedStates.clear();
-                refreshPage(1);
+                setSelectedPosition(1);
             } else if ("sure".equals(editMode)) {//确定按钮（没有选择或没有临时数据就退出）
                 Logger.log("size:" + activity.fileListFragment.checkedStates.size());
                 Logger.log("mPlayBeanTemp:" + tempBean);
@@ -212,7 +212,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
         switch (id) {
             case 123:
                 // Selects rows whose category equals this.tag and whose tag column is "local".
-                return new CursorLoader(getHostActivity(),
+                return new CursorLoader(getActivity(),
                         AdplayContract.AdplayColumns.adplayUri,
                         null,
                         "category = ? and tag = ? ",
@@ -234,7 +234,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
                     switch (loader.getId()) {
                         case 123:
                             do {
-                                PlayBean playBean = (PlayBean) beanConverter.map(cursor);
+                                PlayBean playBean = (PlayBean) beanConverter.c(cursor);
                                 if (playBean != null) {
                                     //将临时数据取出来作为配置用的数据，不让他选中
                                     if ("TEMP".equals(playBean.url)) {

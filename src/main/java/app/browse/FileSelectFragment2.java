@@ -207,7 +207,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                                     FTPFile file = files[index];
                                     FileItem fileItem = new FileItem();
                                     fileItem.name = file.getName();
-                                    FileUtils.getFileType(file);
+                                    FileUtils.getFtpFileDetails(file);
                                     fileItem.directory = file.isDirectory();
                                     if (fileItem.directory) {
                                         // Directory paths end with "/" so the next load and the
@@ -238,7 +238,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                         if (FileSelectFragment2.smbFile == null) {
                             FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
                             FileSelectFragment2.smbFile = new SmbFile(smbPath);
-                            if (FileSelectFragment2.smbFile != null) {
+                            if (FileSelectFragment2.smbFile.exists()) {
                                 FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
                             } else {
                                 FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
@@ -319,7 +319,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         ftpRoot = M.a(getActivity(), "ftp", "");
 
         ItemList config = new ItemList(4, false);
-        config.enabled = true;
+        config.shadowEnabled = true;
         setItemList(config);
         itemClickListener = this;
         ItemList current = this.itemList;
@@ -625,13 +625,13 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         }
 
         ((a.m.i.g) this.adapter).a(list, callback);
-        if (position != -1 && this.gridHolder != null) {
+        if (position != -1 && this.gridViewHolder != null) {
             this.selectedPosition = position;
             StringBuilder message = new StringBuilder();
             message.append("getGridView.setSelectedPosition:");
             message.append(this.selectedPosition);
             Log.d(BaseFragment.TAG, message.toString());
-            this.gridHolder.gridView.setSelectedPosition(this.selectedPosition);
+            this.gridViewHolder.gridView.setSelectedPosition(this.selectedPosition);
         }
     }
 
