@@ -13,6 +13,8 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,8 @@ import app.storage.StorageVolumes;
 import app.ui.transition.BaseFragment;
 
 import com.zalvenor.adplay.FileSelectActivity;
+import com.zalvenor.adplay.PlaylistSelectActivity;
+import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.model.PlayBean;
 
 import model.ItemData;
@@ -198,6 +202,7 @@ public class FileSelectActivityTest {
         click(activity.fileListFragment, "a.mp4");
         click(activity.fileListFragment, "c.mp4");
         assertEquals("[ .., Movies, [x]a.mp4, [x]c.mp4]", titles(activity.fileListFragment).toString());
+        assertEquals("the check marks show on the files only", "[-, -, checked, checked]", badges().toString());
         confirm();
 
         List<String[]> rows = rows("00_video");
@@ -206,6 +211,74 @@ public class FileSelectActivityTest {
         assertEquals("[" + volume + "/a.mp4, " + volume + "/c.mp4, TEMP]", urls.toString());
         assertEquals(rows.get(1)[1].endsWith("a.mp4") ? "a.mp4" : "c.mp4", rows.get(1)[2]);
         assertEquals("10", rows.get(2)[3]);
+
+        PlaylistSelectActivity playlist = Robolectric.buildActivity(PlaylistSelectActivity.class,
+                new Intent(context, PlaylistSelectActivity.class).putExtra("tag", "00_video")).setup().get();
+        await(() -> playlist.playlistFragment.adapter != null && ((ArrayObjectAdapter) playlist.playlistFragment.adapter).size() == 2);
+        List<String> listed = titles(playlist.playlistFragment);
+        Collections.sort(listed);
+        assertEquals(urls.subList(0, 2), listed);
+    }
+
+    /** What each shown row's badge shows: a check mark, an empty box, or nothing. */
+    List<String> badges() {
+        List<String> badges = new ArrayList<>();
+        RecyclerView grid = activity.fileListFragment.getGridView();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            ImageView badge = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.badge);
+            badges.add(badge.getVisibility() != View.VISIBLE ? "-"
+                    : shadowOf(badge.getDrawable()).getCreatedFromResId() == R.drawable.ic_check_black_24dp ? "checked" : "box");
+        }
+        return badges;
+    }
+
+    @Test
+    public void singleModeKeepsOneCheckAndTheFileTakesTheFramesRow() {
+        long id = addTempRow("00_video");
+        start("00_video", true, false);
+        open("USB", "Movies");
+        click(activity.fileListFragment, "a.mp4");
+        click(activity.fileListFragment, "c.mp4");
+        assertEquals("[ .., Movies, a.mp4, [x]c.mp4]", titles(activity.fileListFragment).toString());
+        assertFalse("no select all in single mode", titles(activity.fileTabFragment).contains("Select all"));
+        confirm();
+
+        List<String[]> rows = rows("00_video");
+        assertEquals(1, rows.size());
+        assertEquals(String.valueOf(id), rows.get(0)[0]);
+        assertEquals(volume + "/c.mp4", rows.get(0)[1]);
+    }
+
+    @Test
+    public void selectAllChecksTheFilesAndSkipsThoseAlreadyInThePlaylist() {
+        addTempRow("00_video");
+        new PlayDao(context).insert(new PlayBean(0, 1, "00_video", "00_video", volume + "/a.mp4", "a.mp4", "local", 0, 0, 0, 0, 0, 0, 0, 0, 0, null));
+        start("00_video", false, false);
+        open("USB", "Movies");
+        click(activity.fileTabFragment, "Select all");
+        assertEquals("[ .., Movies, [x]a.mp4, [x]c.mp4]", titles(activity.fileListFragment).toString());
+        click(activity.fileTabFragment, "Clear all");
+        assertEquals("[ .., Movies, a.mp4, c.mp4]", titles(activity.fileListFragment).toString());
+        click(activity.fileTabFragment, "Select all");
+        confirm();
+
+        assertEquals("[TEMP, " + volume + "/a.mp4, " + volume + "/c.mp4]", urls(rows("00_video")).toString());
+    }
+
+    @Test
+    public void aTextFrameTakesTheFilesTextEvenWhenTheFileIsThereAlready() throws Exception {
+        File notes = new File(volume, "notes.txt");
+        Files.write(notes.toPath(), "Opening hours 9-18".getBytes(StandardCharsets.UTF_8));
+        addTempRow("20_text");
+        new PlayDao(context).insert(new PlayBean(0, 1, "20_text", "20_text", notes.getPath(), "old", "local", 0, 0, 0, 0, 0, 0, 0, 0, 0, null));
+        start("20_text", false, false);
+        open("USB", "notes.txt");
+        click(activity.fileListFragment, "notes.txt");
+        confirm();
+
+        List<String[]> rows = rows("20_text");
+        assertEquals("[TEMP, " + notes + ", " + notes + "]", urls(rows).toString());
+        assertEquals("Opening hours 9-18", rows.get(2)[2]);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class ItemFileSelectView extends ItemDefaultView {
             }
 
             // tag must be non-null whenever obj and badge exist.
-            if (obj.tag.equals("select") || (fi != null && fi.directory)) {
+            if (obj.tag.equals("select") || (fi != null && !fi.directory)) {
                 badge.setVisibility(VISIBLE);
 
                 if (obj.setable) {
