@@ -120,6 +120,7 @@ public class Start {
     private int startId;
     private int toastsShown;
     private View focused;
+    private boolean markedFocus;
 
     @Test
     public void run() throws Exception {
@@ -418,8 +419,15 @@ public class Start {
         }
         System.out.println("-- " + name(top()));
         View focus = focusWindow();
+        markedFocus = false;
         for (View root : windows()) {
             printTexts(root, root == focus, false);
+        }
+        View focusedView = focus == null ? null : focus.findFocus();
+        if (!markedFocus && focusedView != null) {
+            String id = focusedView.getId() == View.NO_ID ? ""
+                    : " " + app.getResources().getResourceEntryName(focusedView.getId());
+            System.out.println(" * (focus on " + focusedView.getClass().getSimpleName() + id + ")");
         }
     }
 
@@ -433,6 +441,7 @@ public class Start {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 System.out.println((focused ? " * " : "   ") + text.toString().replace('\n', ' '));
+                markedFocus |= focused;
             }
         }
         if (view instanceof ViewGroup) {
