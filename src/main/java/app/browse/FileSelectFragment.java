@@ -234,7 +234,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
                     switch (loader.getId()) {
                         case 123:
                             do {
-                                PlayBean playBean = (PlayBean) beanConverter.map(cursor);
+                                PlayBean playBean = (PlayBean) beanConverter.c(cursor);
                                 if (playBean != null) {
                                     //将临时数据取出来作为配置用的数据，不让他选中
                                     if ("TEMP".equals(playBean.url)) {

@@ -207,7 +207,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                                     FTPFile file = files[index];
                                     FileItem fileItem = new FileItem();
                                     fileItem.name = file.getName();
-                                    FileUtils.getFileType(file);
+                                    FileUtils.getFtpFileDetails(file);
                                     fileItem.directory = file.isDirectory();
                                     if (fileItem.directory) {
                                         // Directory paths end with "/" so the next load and the
@@ -238,7 +238,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                         if (FileSelectFragment2.smbFile == null) {
                             FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
                             FileSelectFragment2.smbFile = new SmbFile(smbPath);
-                            if (FileSelectFragment2.smbFile != null) {
+                            if (FileSelectFragment2.smbFile.exists()) {
                                 FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
                             } else {
                                 FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
