@@ -23,6 +23,7 @@ import app.db.PlayDao;
 
 import com.zalvenor.adplay.model.PlayBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +42,16 @@ import model.ItemData;
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class PlaylistSelectActivityTest {
     private Context context;
+    private ActivityController<PlaylistSelectActivity> controller;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private void insert(String category, String url) {
@@ -64,7 +71,7 @@ public class PlaylistSelectActivityTest {
     }
 
     private PlaylistSelectActivity start(String tag) {
-        ActivityController<PlaylistSelectActivity> controller = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
                 PlaylistSelectActivity.class, new Intent(context, PlaylistSelectActivity.class).putExtra("tag", tag));
         PlaylistSelectActivity activity = controller.setup().windowFocusChanged(true).get();
         settle();
