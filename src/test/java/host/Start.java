@@ -12,9 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.InputDevice;
@@ -57,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The start command (README, "Start"): does the Android host's part for one activity of the app in
@@ -68,7 +72,8 @@ import org.robolectric.shadows.ShadowToast;
  * Properties: activity (name, default MainActivity), extra.NAME=value (true/false give a boolean
  * extra), keys (KeyEvent names, comma-separated), settle (ms the looper runs after the start and
  * after each key, default 1500), stay (seconds), png (default target/start.png), data (the
- * folder that keeps the app's data between starts, default target/device-data).
+ * folder that keeps the app's data between starts, default target/device-data), volume (a folder
+ * mounted as a USB storage volume).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch-dpad")
@@ -129,6 +134,13 @@ public class Start {
         long settle = Long.getLong("settle", 1500);
         Path device = Paths.get(System.getProperty("data", "target/device-data"));
         copyTree(device, app.getDataDir().toPath());
+        String volume = System.getProperty("volume");
+        if (volume != null) {
+            shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
+                    new StorageVolumeBuilder("public:8,1", new File(volume).getAbsoluteFile(), "USB",
+                            UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED)
+                            .setIsRemovable(true).build());
+        }
 
         String name = System.getProperty("activity", "MainActivity");
         Intent intent = launchIntent(name.contains(".") ? name : PACKAGE + "." + name);
