@@ -29,6 +29,7 @@ import app.ui.transition.BaseFragment;
 import com.zalvenor.adplay.FileSelectActivity;
 import com.zalvenor.adplay.PlaylistSelectActivity;
 import com.zalvenor.adplay.R;
+import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;
 
 import model.ItemData;
@@ -46,9 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -57,6 +60,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * The file picker as ItemEditFragment opens it: a removable volume on this machine, the samba share
@@ -338,6 +343,45 @@ public class FileSelectActivityTest {
             server.stop();
         }
         assertEquals("[TEMP, ftp://adplay:secret@127.0.0.1:" + port + "/clips/ftp1.mp4]", urls(rows("00_video")).toString());
+    }
+
+    @Test
+    public void imagesOnTheShareAndTheServerShowThroughTheLanProxy() throws Exception {
+        assertEquals(0, new ProcessBuilder("bash", ".ci/smb-share").inheritIO().start().waitFor());
+        File dir = new File("/tmp/adplay-smb/share/pics");
+        dir.mkdirs();
+        dir.setReadable(true, false);
+        dir.setExecutable(true, false);
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        File smbPicture = new File(dir, "smb.png");
+        ImageIO.write(image, "png", smbPicture);
+        smbPicture.setReadable(true, false);
+        File root = Files.createTempDirectory("ftp").toFile();
+        ImageIO.write(image, "png", new File(root, "ftp.png"));
+        int port = freePort();
+        FtpServer server = ftpServer(root, port);
+        M.b(context, "smb", "smb://127.0.0.1:4450/media/");
+        M.b(context, "ftp", "ftp://adplay:secret@127.0.0.1:" + port);
+        // the host starts the service that the item view asks for
+        ServiceController<LanService> service = Robolectric.buildService(LanService.class).create().startCommand(0, 1);
+        try {
+            start("02_image", false, false);
+            open("SMB", "pics");
+            open("pics", "smb.png");
+            awaitThumbnail(1);
+            open(" ..", "pics");
+            open(" ..", "FTP");
+            open("FTP", "ftp.png");
+            awaitThumbnail(1);
+        } finally {
+            service.destroy();
+            server.stop();
+        }
+    }
+
+    void awaitThumbnail(int position) {
+        await(() -> ((ImageView) activity.fileListFragment.getGridView().findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(R.id.thumb)).getDrawable() != null);
     }
 
     @Test

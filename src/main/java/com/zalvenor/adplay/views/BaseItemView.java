@@ -52,8 +52,8 @@ public class BaseItemView extends BaseCardView {
 
         if(icon instanceof String){
             String path = (String) icon;
-            // smb and ftp paths start LanService before loading. An smb path is rewritten by M.n
-            // and loaded without options. An ftp path is loaded unchanged.
+            // smb and ftp paths start LanService before loading and are loaded through the LAN
+            // proxy address M.n or M.k makes of them; an smb path is loaded without options.
             if(path.startsWith("smb")){
                 startLanService(view.getContext());
                 icon = M.n(path);
@@ -65,7 +65,7 @@ public class BaseItemView extends BaseCardView {
 
             if(path.startsWith("ftp")){
                 startLanService(view.getContext());
-                M.k(path);
+                icon = M.k(path);
                 c_2.a(view)
                         .a(icon)
                         .a_6(options)
