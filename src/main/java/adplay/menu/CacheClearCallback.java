@@ -35,10 +35,10 @@ public class CacheClearCallback implements SizePickerDialog.SizePickerCallback {
         switch (selected) {
             case 0:
                 M.b(MainMenuFragment.activityOf(owner), "json_xml_md5", "");
-                MainMenuFragment.cacheOf(owner).clear("server");
+                MainMenuFragment.cacheOf(owner).deleteByTag("server");
                 break;
             case 1:
-                MainMenuFragment.cacheOf(owner).clear("local");
+                MainMenuFragment.cacheOf(owner).deleteByTag("local");
                 break;
             case 2:
                 if (CacheHelper.instance == null) {

@@ -348,7 +348,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                     // maps to a non-null bean.
                     beans.items.clear();
                     do {
-                        PlayBean bean = (PlayBean) cursorMapper.fromCursor(data);
+                        PlayBean bean = (PlayBean) cursorMapper.c(data);
                         if (null != bean) {
                             current = bean;
                             beans.items.add(current);
@@ -381,21 +381,21 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         "local", 0, 0,
                         M.h(activity).widthPixels, M.h(activity).heightPixels,
                         0, 24, Color.WHITE, 0, 5, null);
-                playStore.insert2(bebean);
+                playStore.insert(bebean);
                 break;
             case "02_image":
                 PlayBean beimg = new PlayBean(0L, 1, category, category, "TEMP", "",
                         "local", 0, 0,
                         M.h(activity).widthPixels, M.h(activity).heightPixels,
                         0, 24, Color.WHITE, 0, Integer.MAX_VALUE, null);
-                playStore.insert2(beimg);
+                playStore.insert(beimg);
                 break;
             case "00_video":
                 PlayBean bevideo = new PlayBean(0L, 1, category, category, "TEMP", "",
                         "local", 0, 0,
                         M.h(activity).widthPixels, M.h(activity).heightPixels,
                         0, 24, Color.WHITE, 0, 1000 * 5, null);
-                playStore.insert2(bevideo);
+                playStore.insert(bevideo);
                 break;
             case "05_audio":
                 // A 48×48 square 48 px in from the right edge, so x = widthPixels − 96. For
@@ -404,28 +404,28 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         "local", M.h(activity).widthPixels - 48 - 48, 48,
                         48, 48,
                         0, 24, Color.WHITE, 0, 1000 * 5, null);
-                playStore.insert2(bemusic);
+                playStore.insert(bemusic);
                 break;
             case "04_camera":
                 PlayBean becamera = new PlayBean(0L, 1, category, category, "local", "",
                         "local", 0, 0,
                         M.h(activity).widthPixels / 2, M.h(activity).heightPixels / 2,
                         0, 24, Color.WHITE, 0, 1000 * 5, null);
-                playStore.insert2(becamera);
+                playStore.insert(becamera);
                 break;
             case "20_text":
                 PlayBean betext = new PlayBean(0L, 1, category, category, "", "",
                         "local", 200, 100,
                         M.h(activity).widthPixels, 100,
                         0, 24, colorForIndex(0), 0, 2, null);
-                playStore.insert2(betext);
+                playStore.insert(betext);
                 break;
             case "30_subtitle":
                 PlayBean besubtitle = new PlayBean(0L, 1, category, category, "", "",
                         "local", 0, 0,
                         M.h(activity).widthPixels, 128,
                         0, 64, colorForIndex(0), 0, 1, null);
-                playStore.insert2(besubtitle);
+                playStore.insert(besubtitle);
                 break;
             case "22_qr":
                 // A 300×300 square in the bottom-right corner. For example, at 1920×1080 it sits
@@ -434,21 +434,21 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         "local", M.h(activity).widthPixels - 300, M.h(activity).heightPixels - 300,
                         300, 300,
                         0, 24, Color.WHITE, 0, 1000 * 5, null);
-                playStore.insert2(beqr);
+                playStore.insert(beqr);
                 break;
             case "21_log":
                 PlayBean belog = new PlayBean(0L, 1, category, category, "TEMP", "",
                         "local", 64, 64,
                         100, 100,
                         0, 24, Color.WHITE, 0, 1000 * 5, null);
-                playStore.insert2(belog);
+                playStore.insert(belog);
                 break;
             case "03_WEB":
                 PlayBean beweb = new PlayBean(0L, 1, category, category, "TEMP", "",
                         "local", 0, 0,
                         M.h(activity).widthPixels, M.h(activity).heightPixels,
                         0, 24, Color.WHITE, 0, 1000 * 5, null);
-                playStore.insert2(beweb);
+                playStore.insert(beweb);
                 break;
         }
     }

@@ -171,7 +171,7 @@ public class MainMenuFragment extends BaseFragment implements
         boolean auth = M.j(activity);
 
         String[] values = {
-                a(auth ? 2131689518 : 2131689516),
+                getString(auth ? 2131689518 : 2131689516),
                 "13000000000",
                 "",
                 getBootState(boot),
@@ -381,11 +381,7 @@ public class MainMenuFragment extends BaseFragment implements
                     intent.putExtra("Pchannel", "DB_znds_pay");
                     intent.putExtra("order", M.newOrderId().replace(":", "").toUpperCase());
                     intent.putExtra("extra", M.g(getActivity()) + "");
-                    a.k.a.l fragmentHost = this.t;
-                    if (fragmentHost == null) {
-                        throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                    }
-                    fragmentHost.a(this, intent, 0, null);
+                    startActivityForResult(intent, 0);
                     break;
                 case "play":
                     intent.setClass(getActivity(), AdplayerActivity.class);
@@ -456,7 +452,7 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             int backPayFlag = bundle.getInt("back");

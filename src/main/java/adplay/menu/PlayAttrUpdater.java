@@ -22,7 +22,7 @@ public class PlayAttrUpdater implements SizePickerDialog.SizePickerCallback {
     @Override
     public void onConfirm(String value) {
         attribute.value = value;
-        controller.applyItem(target, attribute);
+        controller.updateItem(target, attribute);
 
         // Read before the switch so fields other than the edited key keep the current item's
         // values.
@@ -84,7 +84,7 @@ public class PlayAttrUpdater implements SizePickerDialog.SizePickerCallback {
         }
 
         // The whole rebuilt list is saved, including beans nothing changed.
-        ItemEditFragment.getPlayStore(controller).save(beans);
+        ItemEditFragment.getPlayStore(controller).insertAll(beans);
     }
     @Override
     public void onCancel() {

@@ -103,7 +103,7 @@ public class FileSelectActivityTest {
         await(() -> !activity.fileListFragment.fileItems.isEmpty());
     }
 
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -354,13 +354,13 @@ public class FileSelectActivityTest {
         open("USB", "Movies");
     }
 
-    static int freePort() throws Exception {
+    public static int freePort() throws Exception {
         try (ServerSocket probe = new ServerSocket(0)) {
             return probe.getLocalPort();
         }
     }
 
-    static FtpServer ftpServer(File root, int port) throws Exception {
+    public static FtpServer ftpServer(File root, int port) throws Exception {
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listener = new ListenerFactory();
         listener.setServerAddress("127.0.0.1");
