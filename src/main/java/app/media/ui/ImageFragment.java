@@ -115,7 +115,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
             }
         } else {
             // A null or empty result removes this category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
+            // passes this fragment to the host's removeFragment().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
                 ((BaseFragmentActivity) getActivity()).removeFragment(this);

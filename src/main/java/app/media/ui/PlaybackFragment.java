@@ -391,7 +391,7 @@ public class PlaybackFragment extends z {
             } else {
                 if(getActivity() instanceof BaseFragmentActivity) {
                     // A null or empty result removes the category from PlayFragment.frameLayouts
-                    // and passes this fragment to the host's d().
+                    // and passes this fragment to the host's removeFragment().
                     PlayFragment.frameLayouts.remove(getCategory(PlaybackFragment.this));
                     ((BaseFragmentActivity) getActivity()).removeFragment(PlaybackFragment.this);
                 }

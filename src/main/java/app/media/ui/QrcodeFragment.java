@@ -81,7 +81,7 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
             }
         }  else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
+            // passes this fragment to the host's removeFragment().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
                 ((BaseFragmentActivity) getActivity()).removeFragment(this);

@@ -89,7 +89,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
             }
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
+            // passes this fragment to the host's removeFragment().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
                 ((BaseFragmentActivity) getActivity()).removeFragment(this);

@@ -96,7 +96,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
             }
         } else {
             // A null or empty result removes the category from PlayFragment.frameLayouts and
-            // passes this fragment to the host's d().
+            // passes this fragment to the host's removeFragment().
             if(getActivity() instanceof BaseFragmentActivity) {
                 PlayFragment.frameLayouts.remove(category);
                 ((BaseFragmentActivity) getActivity()).removeFragment(this);
