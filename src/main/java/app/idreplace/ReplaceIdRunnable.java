@@ -3,13 +3,13 @@ package app.idreplace;
 import android.content.Context;
 
 /**
- * Runs the app initializer for the given context; the owner argument is not kept.
+ * Registers the frame ids for the given context; the owner argument is not kept.
  */
 public class ReplaceIdRunnable implements Runnable
 {
 	public final Context context;
 	
-	public ReplaceIdRunnable(ReplaceIdHost _owner, Context ptr)
+	public ReplaceIdRunnable(ReplaceIdManager _owner, Context ptr)
 	{
 		this.context = ptr;
 	}
