@@ -29,6 +29,8 @@ public class MediaPlayerAdapter extends j implements MediaPlayer.OnPreparedListe
     public Uri videoUri;
     public boolean initialized;
     public boolean hasDisplay;
+    /** Play was asked for before the media was ready: it starts once prepared. */
+    public boolean playWhenPrepared;
     public long bufferedPosition;
 
     public MediaPlayerAdapter(Context context) {
@@ -83,6 +85,7 @@ public class MediaPlayerAdapter extends j implements MediaPlayer.OnPreparedListe
 
     @Override
     public void h() {
+        playWhenPrepared = false;
         if (d()) {
             mediaPlayer.pause();
             a_5.e(this);
@@ -91,6 +94,7 @@ public class MediaPlayerAdapter extends j implements MediaPlayer.OnPreparedListe
 
     @Override
     public void i() {
+        playWhenPrepared = !initialized;
         if (!initialized || mediaPlayer.isPlaying()) return;
         mediaPlayer.start();
         a_5.e(this);
@@ -145,6 +149,9 @@ public class MediaPlayerAdapter extends j implements MediaPlayer.OnPreparedListe
             a_5.f(this);
         }
         a_5.e(this);
+        if (playWhenPrepared) {
+            i();
+        }
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -27,6 +29,7 @@ import java.util.Collections;
  */
 public class Camera2VideoFragment extends Fragment implements TextureView.SurfaceTextureListener {
     public TextureView textureView;
+    public SurfaceTexture surfaceTexture;
     public CameraDevice cameraDevice;
     public CameraCaptureSession previewSession;
 
@@ -41,6 +44,7 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
     public void onResume() {
         super.onResume();
         if (textureView.isAvailable()) {
+            surfaceTexture = textureView.getSurfaceTexture();
             openCamera();
         }
     }
@@ -81,7 +85,7 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
                         camera.close();
                         cameraDevice = null;
                     }
-                }, null);
+                }, new Handler(Looper.getMainLooper()));
             }
         } catch (CameraAccessException e) {
             Log.w("Camera2VideoFragment", "cannot open the camera", e);
@@ -90,7 +94,7 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
 
     public void startPreview() {
         try {
-            Surface surface = new Surface(textureView.getSurfaceTexture());
+            Surface surface = new Surface(surfaceTexture);
             final CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(surface);
             cameraDevice.createCaptureSession(Collections.singletonList(surface), new CameraCaptureSession.StateCallback() {
@@ -111,7 +115,7 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
                 public void onConfigureFailed(CameraCaptureSession session) {
                     Log.w("Camera2VideoFragment", "the preview session failed");
                 }
-            }, null);
+            }, new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             Log.w("Camera2VideoFragment", "cannot start the preview", e);
         }
@@ -130,13 +134,14 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && textureView.isAvailable()) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && surfaceTexture != null) {
             openCamera();
         }
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        surfaceTexture = surface;
         openCamera();
     }
 
@@ -146,6 +151,7 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        surfaceTexture = null;
         closeCamera();
         return true;
     }

@@ -22,7 +22,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adplay.menu.PlayFragment;
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
 import app.db.PlayDao;
+import app.deviceid.PrefsStore;
 import app.media.ui.ImageListFragment;
 import app.media.ui.PlaybackFragment;
 
@@ -76,6 +79,8 @@ public class AdplayerActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // The settings' store is one per process; each test is a new device.
+        PrefsStore.instance = null;
         dao = new PlayDao(app);
         // Frames come only as the clock moves, so the audio frame's endless turn cannot hold idle().
         ShadowChoreographer.setPaused(true);
@@ -107,8 +112,26 @@ public class AdplayerActivityTest {
 
     static AdplayerActivity start() {
         AdplayerActivity activity = Robolectric.buildActivity(AdplayerActivity.class).setup().get();
+        // The loaders query on threads of their own: they finish in real time, the clock barely moves.
+        for (int i = 0; i < 500 && (i < 3 || loading(activity)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
         idle(500);
         return activity;
+    }
+
+    static boolean loading(AdplayerActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (LoaderManager.getInstance(fragment).hasRunningLoaders()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static View frame(String category) {
