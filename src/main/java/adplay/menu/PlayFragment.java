@@ -39,7 +39,7 @@ import com.zalvenor.lib.base.BaseFragmentActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PlayFragment extends Fragment implements LoaderManager.LoaderCallbacks {
+public class PlayFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     public static HashMap<String, FrameLayout> frameLayouts = new HashMap();
     public static HashMap<String, Fragment> fragments = new HashMap();
@@ -146,7 +146,7 @@ public class PlayFragment extends Fragment implements LoaderManager.LoaderCallba
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         Cursor cursor = (Cursor) data;
         Logger.log(" onLoadFinished!");
         if (cursor != null && cursor.moveToFirst()) {
@@ -212,7 +212,7 @@ public class PlayFragment extends Fragment implements LoaderManager.LoaderCallba
     }
 
     @Override
-    public void onLoaderReset(Loader loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
 }

@@ -53,7 +53,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }
 
@@ -75,7 +75,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
         if(data != null && data.moveToFirst()) {
             // 0 is the number passed to the LoaderManager call in onCreateView. For any other
             // value the cursor is left unread.
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
                     if(bean != null) {

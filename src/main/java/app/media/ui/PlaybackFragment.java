@@ -8,7 +8,6 @@ import a.m.i.V;
 import a.m.i.g;
 import a.m.i.o;
 import a.m.i.u;
-import a.m.i.ya;
 import a.u.M;
 
 import android.content.Context;
@@ -24,13 +23,13 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 import adplay.menu.PlayFragment;
-import androidx.loader.app.LoaderManager;
-import androidx.loader.content.CursorLoader;
-import androidx.loader.content.Loader;
-import androidx.leanback.widget.BaseOnItemViewSelectedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import app.data.mapper.PlayCursorMapper;
 import app.data.mapper.Playlist;
 import app.db.AdplayContract;
@@ -83,10 +82,6 @@ public class PlaybackFragment extends z {
      */
     @Override
     public void onDestroyView() {
-        Sa = null;
-        Ua = 0;
-        na = null;
-        oa = null;
         super.onDestroyView();
         player = null;
         videoView = null;
@@ -98,8 +93,8 @@ public class PlaybackFragment extends z {
     public void onPause() {
         super.onPause();
         // player is null after onDestroyView(), so it is checked first.
-        if (player != null && player.h()) {
-            player.glue.h();
+        if (player != null && player.isPlaying()) {
+            player.getPlayerAdapter().h();
             Ra.setAlpha(0.0f);
         }
     }
@@ -107,9 +102,9 @@ public class PlaybackFragment extends z {
     @Override
     public void onResume() {
         super.onResume();
-        // Mirror of onPause(). It runs glue.i() and shows Ra again only when player.h() is false.
-        if (player != null && !player.h()) {
-            player.glue.i();
+        // Mirror of onPause(). It plays and shows Ra again only when the player is not playing.
+        if (player != null && !player.isPlaying()) {
+            player.getPlayerAdapter().i();
             Ra.setAlpha(1.0f);
         }
     }
@@ -133,24 +128,13 @@ public class PlaybackFragment extends z {
         // This Playlist instance is shared with RepeatListener, so the rows loaded here are what
         // repeat handling sees.
         playlistLoader = new PlaylistLoaderCallbacks(playlist, null);
-        if (pa != 0) {
-            pa = 0;
-            S();
-        }
-        // Here Ia is true only for the "server" tag. play() also sets it for audio items.
-        Ia = "server".equals(tag);
-        za = false;
-        za = false;
-        Log.v("PlaybackSupportFragment", "setControlsOverlayAutoHideEnabled 1true");
-        Log.v("PlaybackSupportFragment",
-                new StringBuilder().append("setControlsOverlayAutoHideEnabled ").append(true).toString());
-        if (true != ya) {
-            ya = true;
-            if (isResumed() && getView().hasFocus()) {
-                f(true);
-                P();
-            }
-        }
+        setBackgroundType(BG_NONE);
+        // Here keys bring the controls up only for the "server" tag. play() also allows it for
+        // audio items.
+        setShowOrHideControlsOverlayOnUserInteraction("server".equals(tag));
+        hideControlsOverlay(false);
+        hideControlsOverlay(false);
+        setControlsOverlayAutoHideEnabled(true);
 
         repeatListener = new RepeatListener(playlist);
 
@@ -164,24 +148,14 @@ public class PlaybackFragment extends z {
 
         // The glue wraps videoView, so the adapter must be chosen first.
         player = new VideoPlayerGlue(getActivity(), videoView, repeatListener);
-        player.a(new A(this));
+        player.setHost(new A(this));
 
-        player.controlsRow.b(0);
+        player.controlsRow.setIndex(0);
 
         VideoPlayerGlue playerGlue = player;
-        playerGlue.autoPlay = true;
+        playerGlue.setSeekEnabled(true);
         // Play now if prepared, otherwise once the player is prepared
-        if (playerGlue.glue.e()) {
-            playerGlue.glue.i();
-        } else {
-            a.m.e.c_2 preparedCallback = new a.m.e.c_2(playerGlue);
-            // The callback list is created lazily, so it can be null before the first callback is
-            // added.
-            if (playerGlue.playerCallbacks == null) {
-                playerGlue.playerCallbacks = new ArrayList<>();
-            }
-            playerGlue.playerCallbacks.add(preparedCallback);
-        }
+        playerGlue.playWhenPrepared();
         // Mode 0 holds until PlaylistLoaderCallbacks copies the mode of the first loaded row.
         player.mode = 0;
 
@@ -196,16 +170,15 @@ public class PlaybackFragment extends z {
         o mPresenterSelector = new o();
         // Every row type added to mRowsAdapter needs a presenter here: the controls row and the Q
         // related row.
-        mPresenterSelector.a(player.controlsAdapter.getClass(), player.controlsPresenter);
+        mPresenterSelector.a(player.getControlsRow().getClass(), player.getPlaybackRowPresenter());
         mPresenterSelector.a(Q.class, new V());
 
         g mRowsAdapter = new g(mPresenterSelector);
 
-        mRowsAdapter.a(player.controlsAdapter);
+        mRowsAdapter.a(player.getControlsRow());
 
         u mAdapter = new u(new ItemPresenter(getActivity(), R.layout.item_play_video));
         PlayCursorMapper mapper = new PlayCursorMapper();
-        a.m.c.a_2 oldMapper = (a.m.c.a_2) mAdapter.getMapper();
         mAdapter.setMapper(mapper);
 
         Bundle args = new Bundle();
@@ -213,22 +186,15 @@ public class PlaybackFragment extends z {
         args.putString("tag", tag);
         // 2 is the value PlaylistLoaderCallbacks.onLoadFinished compares a_5 against. For any
         // other value the rows are ignored.
-        LoaderManager.getInstance(this).a(2, args, playlistLoader);
+        LoaderManager.getInstance(this).initLoader(2, args, playlistLoader);
 
         adapter = mAdapter;
         H related = new H(getString(R.string.related_videos));
         mRowsAdapter.a(new Q(related, adapter));
 
         // Selecting a PlayBean with a non-empty url plays it at once.
-        ha = new ItemSelectedListener();
-        da = mRowsAdapter;
-        O();
-        N();
-        M();
-        a.m.b.c_2 ca = this.ca;
-        if (ca != null) {
-            ca.a(mRowsAdapter);
-        }
+        setOnItemViewSelectedListener(new ItemSelectedListener());
+        setAdapter(mRowsAdapter);
     }
 
     /**
@@ -251,7 +217,7 @@ public class PlaybackFragment extends z {
                     getPlayer(PlaybackFragment.this).playNext2();
                     break;
                 case 1:
-                    getPlayer(PlaybackFragment.this).glue.i();
+                    getPlayer(PlaybackFragment.this).getPlayerAdapter().i();
                     break;
                 case 2:
                     if(getPlaylist(PlaybackFragment.this).index != getPlaylist(PlaybackFragment.this).size()-1) {
@@ -260,6 +226,15 @@ public class PlaybackFragment extends z {
                     break;
                 default:
                     break;
+            }
+        }
+
+        /** Plays the playlist's next item, the first one again after the last. */
+        @Override
+        public void onNext() {
+            if (playlist.size() > 0) {
+                playlist.index = (playlist.index + 1) % playlist.size();
+                playFor(PlaybackFragment.this, playlist.get(playlist.index));
             }
         }
     };
@@ -288,12 +263,12 @@ public class PlaybackFragment extends z {
         return fragment.playlist;
     }
 
-    private final class ItemSelectedListener implements BaseOnItemViewSelectedListener {
+    private final class ItemSelectedListener implements OnItemViewSelectedListener {
         @Override
         public void onItemSelected(
                 Presenter.ViewHolder itemViewHolder, Object item,
-                RowPresenter.ViewHolder rowViewHolder, Object row) {
-            Row selectedRow = (Row) row;
+                RowPresenter.ViewHolder rowViewHolder, Row row) {
+            Row selectedRow = row;
             if (item instanceof PlayBean) {
                 PlayBean bean = (PlayBean) item;
                 if (!TextUtils.isEmpty(bean.url)) {
@@ -310,8 +285,8 @@ public class PlaybackFragment extends z {
     public final void play(PlayBean bean) {
         Logger.log(bean.toString());
         if(bean.type.contains("audio")) {
-            Ia = true;
-            za = false;
+            setShowOrHideControlsOverlayOnUserInteraction(true);
+            hideControlsOverlay(false);
             if(rotateAnimation == null) {
                 // Built once and reused. It makes one full turn around the view's center every
                 // 8000 ms and repeats forever.
@@ -328,10 +303,10 @@ public class PlaybackFragment extends z {
             }
             Ra.startAnimation(rotateAnimation);
             Ra.setAlpha(1.0f);
-            Sa.setAlpha(0.0f);
+            getSurfaceView().setAlpha(0.0f);
         } else {
             Ra.setAlpha(0.0f);
-            Sa.setAlpha(1.0f);
+            getSurfaceView().setAlpha(1.0f);
         }
         if(TextUtils.isEmpty(bean.url)) {
             return;
@@ -350,30 +325,16 @@ public class PlaybackFragment extends z {
             url = bean.url;
         }
         if(Logger.DEBUG) {
-            // player.mediaUri is only updated while Logger.DEBUG is set, and listener a() runs
-            // only when the value changes.
-            if(!TextUtils.equals(url, player.mediaUri)) {
-                player.mediaUri = url;
-                a.m.e.f mPlayerGlueHost = player.listener;
-                if (mPlayerGlueHost != null) {
-                    mPlayerGlueHost.a();
-                }
-            }
+            // The address shows as the subtitle only while Logger.DEBUG is set.
+            player.setSubtitle(url);
         }
         String text = bean.text;
-        // listener a() fires only when the title actually changes.
-        if(!TextUtils.equals(text, player.title)) {
-            player.title = text;
-            a.m.e.f mPlayerGlueHost = player.listener;
-            if(mPlayerGlueHost!=null) {
-                mPlayerGlueHost.a();
-            }
-        }
+        player.setTitle(text);
 
         videoView.a(url);
         // Reapplies the mode that PlaylistLoaderCallbacks copied from the first row.
-        player.controlsRow.b(player.mode);
-        player.glue.i();
+        player.controlsRow.setIndex(player.mode);
+        player.getPlayerAdapter().i();
     }
 
     /**
@@ -403,7 +364,7 @@ public class PlaybackFragment extends z {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if(data != null && data.moveToFirst()) {
-                if(loader.a_5 == 2) {
+                if(loader.getId() == 2) {
                     // Cleared first so that a reload replaces the items instead of appending to
                     // them.
                     playlist.items.clear();
@@ -425,7 +386,7 @@ public class PlaybackFragment extends z {
 
                     // The related row is given the whole cursor, regardless of which rows the loop
                     // skipped.
-                    getAdapter(PlaybackFragment.this).a(data);
+                    getAdapter(PlaybackFragment.this).changeCursor(data);
                 }
             } else {
                 if(getActivity() instanceof BaseFragmentActivity) {
@@ -440,7 +401,7 @@ public class PlaybackFragment extends z {
         @Override
         public void onLoaderReset(Loader<Cursor> loader) {
             // On reset the cursor is about to be closed, so the adapter must drop its reference.
-            getAdapter(PlaybackFragment.this).a((Cursor) null);
+            getAdapter(PlaybackFragment.this).changeCursor(null);
         }
 
     }

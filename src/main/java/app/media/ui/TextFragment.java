@@ -46,7 +46,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
 
         return root;
     }
@@ -66,7 +66,7 @@ public class TextFragment extends Fragment implements LoaderManager.LoaderCallba
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if(data != null && data.moveToFirst()) {
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 // Each row with text overwrites the previous one, so the last such row wins.
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);

@@ -44,7 +44,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
         Bundle args = new Bundle();
         args.putString("tag", tag);
         args.putString("category", category);
-        LoaderManager.getInstance(this).a(0, args, this);
+        LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }
 
@@ -63,7 +63,7 @@ public class WebFragment extends Fragment implements LoaderManager.LoaderCallbac
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if(data != null && data.moveToFirst()) {
-            if(loader.a_5 == 0) {
+            if(loader.getId() == 0) {
                 do {
                     PlayBean bean = (PlayBean) beanMapper.c(data);
                     if(bean != null) {
