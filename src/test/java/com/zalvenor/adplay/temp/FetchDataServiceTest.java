@@ -60,8 +60,12 @@ public class FetchDataServiceTest {
         askLicenceServer(Intent.ACTION_MAIN);
         assertTrue(M.j(context));
         askLicenceServer(Intent.ACTION_BOOT_COMPLETED);
-        assertFalse(M.j(context));
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The callback starts the player after it has handled the result.
+        Intent started = null;
+        for (int i = 0; i < 250 && started == null; i++, Thread.sleep(20)) {
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertTrue(started.getComponent().getClassName().endsWith("AdplayerActivity"));
+        assertFalse(M.j(context));
     }
 }
