@@ -220,8 +220,8 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
             switch (keyEvent.getAction()) {
                 case KeyEvent.ACTION_DOWN:
-                    // For images the stored time is divided by 1000 before editing, and the
-                    // divided value is what gets written back below. For example, 5000 becomes 5.
+                    // Images keep their time in milliseconds: it is edited in seconds and written
+                    // back in milliseconds below. For example, 5000 is edited as 5.
                     int time = current.time;
                     if ("02_image".equals(category)) {
                         time = time / 1000;
@@ -299,7 +299,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         PlayBean bean = beans.get(i);
                         beans2.add(new PlayBean(bean.id, enable, bean.category, bean.type, bean.url, bean.text, bean.tag,
                                 x, y, width, height,
-                                0, textSize, colorForIndex(colorPosition), mode, time, null));
+                                0, textSize, colorForIndex(colorPosition), mode, "02_image".equals(category) ? time * 1000 : time, null));
                     }
                     playStore.insertAll(beans2);
                     return false;

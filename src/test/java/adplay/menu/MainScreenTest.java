@@ -30,6 +30,7 @@ import app.db.AdplayContract;
 import app.db.PlayDao;
 import app.deviceid.PrefsStore;
 import app.dialog.FormDialog;
+import app.dialog.MessageDialog;
 import app.dialog.SizePickerDialog;
 import app.ui.transition.BaseFragment;
 
@@ -257,11 +258,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void settingsListsTheMenuWithItsValuesAndPlayStartsThePlayer() {
+    public void settingsListsTheMenuWithItsValuesAuthorShowsItsMessageAndPlayStartsThePlayer() {
         start();
         MainMenuFragment menu = open("Settings", MainMenuFragment.class);
         assertEquals("[Buy a licence=Unlicensed, Author=13000000000, Play, Start on boot=Off, Player=ExoPlayer, SMB share,"
                 + " FTP server, Clear local data, Clear cache, About=" + M.g(context) + "]", rows(menu).toString());
+
+        click(menu, "Author");
+        assertTrue(dialog("Author", MessageDialog.class).getDialog().isShowing());
 
         click(menu, "Play");
         assertEquals(AdplayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -434,6 +438,18 @@ public class MainScreenTest {
         key(editor, "Text colour", KeyEvent.KEYCODE_DPAD_LEFT);
         key(editor, "Text colour", KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals("from the first colour, left wraps to the last", editor.colorForIndex(8), column(id, "text_color"));
+    }
+
+    @Test
+    public void anImageKeepsItsTimeInMillisecondsWhenAnotherValueIsStepped() throws Exception {
+        long id = addRow("02_image", "local", 0, "/a.png");
+        new PlayDao(context).insertAll(java.util.Collections.singletonList(new PlayBean(id, 0, "02_image", "02_image",
+                "/a.png", "", "local", 10, 20, 640, 360, 0, 24, 0, 0, 5000, null)));
+        start();
+        ItemEditFragment editor = open("Images", ItemEditFragment.class);
+        key(editor, "X", KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(11, column(id, "x"));
+        assertEquals(5000, column(id, "time"));
     }
 
     @Test
