@@ -43,7 +43,6 @@ import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;
 import com.zalvenor.lib.base.BaseFragmentActivity;
 
-import java.util.ArrayList;
 
 /**
  * PlaybackFragment plays the items of a category and tag, and lists them in a related row.
@@ -63,7 +62,7 @@ public class PlaybackFragment extends z {
 
     /**
      * Built at construction, so this same listener object is the one passed to requestAudioFocus
-     * in b().
+     * in onCreate().
      */
     public AudioManager.OnAudioFocusChangeListener audioFocusListener =
             new AudioFocusListener(this);
