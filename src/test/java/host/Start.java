@@ -7,11 +7,15 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraManager;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
@@ -23,6 +27,10 @@ import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -35,6 +43,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -59,8 +68,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README, "Start"): does the Android host's part for one activity of the app in
@@ -73,7 +87,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
  * extra), keys (KeyEvent names, comma-separated), settle (ms the looper runs after the start and
  * after each key, default 1500), stay (seconds), png (default target/start.png), data (the
  * folder that keeps the app's data between starts, default target/device-data), volume (a folder
- * mounted as a USB storage volume).
+ * mounted as a USB storage volume), media (seconds each media source plays, default 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch-dpad")
@@ -126,11 +140,18 @@ public class Start {
     private int toastsShown;
     private View focused;
     private boolean markedFocus;
+    /** The SurfaceViews that have their surface, with the holder that hands it out. */
+    private final Map<SurfaceView, SurfaceHolder> surfaces = new LinkedHashMap<>();
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // Frames come as the clock moves, at the display's pace, not at once with the clock pushed on.
+        ShadowChoreographer.setPaused(true);
+        // A device's runtime fills its JNI class table at boot. Robolectric's native graphics fill it
+        // on first use; on an image loader's thread that failed and aborted about one start in two.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         long settle = Long.getLong("settle", 1500);
         Path device = Paths.get(System.getProperty("data", "target/device-data"));
         copyTree(device, app.getDataDir().toPath());
@@ -141,6 +162,18 @@ public class Start {
                             UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED)
                             .setIsRemovable(true).build());
         }
+        // The device's media player plays every source it is given for the same time.
+        int mediaMs = Integer.getInteger("media", 10) * 1000;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            System.out.println("== media " + ReflectionHelpers.getField(source, "dataSource") + " plays "
+                    + mediaMs / 1000 + " s");
+            return new ShadowMediaPlayer.MediaInfo(mediaMs, 100);
+        });
+        // The device's camera, and the permissions the app asks for, granted as the user grants them.
+        shadowOf(app.getSystemService(CameraManager.class))
+                .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(PACKAGE, PackageManager.GET_PERMISSIONS).requestedPermissions);
 
         String name = System.getProperty("activity", "MainActivity");
         Intent intent = launchIntent(name.contains(".") ? name : PACKAGE + "." + name);
@@ -345,6 +378,7 @@ public class Start {
             launchStarted();
             reapFinished();
             moveWindowFocus();
+            giveSurfaces();
             Thread.sleep(STEP_MS);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -397,6 +431,77 @@ public class Start {
             focus.getViewRootImpl().windowFocusChanged(true);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Gives the shown SurfaceViews and TextureViews of the top activity their surfaces once they
+     * are laid out, and takes a SurfaceView's back when it is no longer shown, as the device does.
+     */
+    private void giveSurfaces() {
+        List<View> shown = new ArrayList<>();
+        for (View root : windows()) {
+            collectShown(root, shown);
+        }
+        for (View view : shown) {
+            if (view instanceof SurfaceView && !surfaces.containsKey(view)) {
+                Surface surface = new Surface(new SurfaceTexture(false));
+                Rect frame = new Rect(0, 0, view.getWidth(), view.getHeight());
+                SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+                    @Override
+                    public Surface getSurface() {
+                        return surface;
+                    }
+
+                    @Override
+                    public Rect getSurfaceFrame() {
+                        return frame;
+                    }
+                };
+                surfaces.put((SurfaceView) view, holder);
+                for (SurfaceHolder.Callback callback : callbacks((SurfaceView) view)) {
+                    callback.surfaceCreated(holder);
+                    callback.surfaceChanged(holder, PixelFormat.OPAQUE, frame.width(), frame.height());
+                }
+            } else if (view instanceof TextureView && !((TextureView) view).isAvailable()) {
+                TextureView texture = (TextureView) view;
+                SurfaceTexture surface = new SurfaceTexture(false);
+                texture.setSurfaceTexture(surface);
+                if (texture.getSurfaceTextureListener() != null) {
+                    texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface,
+                            view.getWidth(), view.getHeight());
+                }
+            }
+        }
+        for (SurfaceView view : new ArrayList<>(surfaces.keySet())) {
+            if (!shown.contains(view)) {
+                SurfaceHolder holder = surfaces.remove(view);
+                for (SurfaceHolder.Callback callback : callbacks(view)) {
+                    callback.surfaceDestroyed(holder);
+                }
+                holder.getSurface().release();
+            }
+        }
+    }
+
+    private static List<SurfaceHolder.Callback> callbacks(SurfaceView view) {
+        return new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks());
+    }
+
+    /** The laid-out SurfaceViews and TextureViews that show under view. */
+    private static void collectShown(View view, List<View> shown) {
+        if (view.getVisibility() != View.VISIBLE || !view.isAttachedToWindow()) {
+            return;
+        }
+        if ((view instanceof SurfaceView || view instanceof TextureView)
+                && view.getWidth() > 0 && view.getHeight() > 0) {
+            shown.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), shown);
+            }
+        }
     }
 
     /** Hands one key press, down and up, to the focused window on top, as the input system does. */
