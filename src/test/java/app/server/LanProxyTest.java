@@ -7,10 +7,7 @@ import a.u.M;
 import com.zalvenor.adplay.lanshare.LanService;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
+import app.browse.FileSelectActivityTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +19,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,22 +42,8 @@ public class LanProxyTest {
         ftpRoot = Files.createTempDirectory("ftp").toFile();
         new File(ftpRoot, "clips").mkdir();
         Files.write(new File(ftpRoot, "clips/a.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        try (ServerSocket probe = new ServerSocket(0)) {
-            ftpPort = probe.getLocalPort();
-        }
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress("127.0.0.1");
-        listener.setPort(ftpPort);
-        factory.addListener("default", listener.createListener());
-        BaseUser user = new BaseUser();
-        user.setName("adplay");
-        user.setPassword("secret");
-        user.setHomeDirectory(ftpRoot.getAbsolutePath());
-        factory.setUserManager(new PropertiesUserManagerFactory().createUserManager());
-        factory.getUserManager().save(user);
-        ftpServer = factory.createServer();
-        ftpServer.start();
+        ftpPort = FileSelectActivityTest.freePort();
+        ftpServer = FileSelectActivityTest.ftpServer(ftpRoot, ftpPort);
 
         service = Robolectric.buildService(LanService.class).create().startCommand(0, 1);
         for (int i = 0; i < 100 && service.get().lanServer.serverSocket == null; i++) Thread.sleep(20);

@@ -40,10 +40,7 @@ import com.zalvenor.adplay.widget.MyQrcodeView;
 import com.zalvenor.adplay.widget.SubtitleView;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
+import app.browse.FileSelectActivityTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +56,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -260,23 +256,8 @@ public class AdplayerActivityTest {
     public void mediaOnSmbAndFtpGoThroughTheLanProxy() throws Exception {
         File ftpRoot = Files.createTempDirectory("ftp").toFile();
         Files.write(new File(ftpRoot, "clip.mp4").toPath(), "ftp media".getBytes());
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress("127.0.0.1");
-        listener.setPort(port);
-        factory.addListener("default", listener.createListener());
-        BaseUser user = new BaseUser();
-        user.setName("adplay");
-        user.setPassword("secret");
-        user.setHomeDirectory(ftpRoot.getAbsolutePath());
-        factory.setUserManager(new PropertiesUserManagerFactory().createUserManager());
-        factory.getUserManager().save(user);
-        FtpServer ftpServer = factory.createServer();
-        ftpServer.start();
+        int port = FileSelectActivityTest.freePort();
+        FtpServer ftpServer = FileSelectActivityTest.ftpServer(ftpRoot, port);
         assertEquals(0, new ProcessBuilder("bash", ".ci/smb-share").inheritIO().start().waitFor());
         File smbFile = new File("/tmp/adplay-smb/share/logo.png");
         ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", smbFile);
