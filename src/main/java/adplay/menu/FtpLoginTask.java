@@ -60,6 +60,12 @@ public class FtpLoginTask implements Runnable {
             } catch (Exception e1) {
                 e1.printStackTrace();
                 MainMenuFragment.postToUi(owner, owner.getString(2131689616));
+            } finally {
+                try {
+                    ftpClient.disconnect();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
             }
 
         owner.ftpBean.username = user;

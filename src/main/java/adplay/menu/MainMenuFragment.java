@@ -324,7 +324,7 @@ public class MainMenuFragment extends BaseFragment implements
         } else if (loaderId == FTP_HASH) {
             if (cursor != null && cursor.moveToFirst() == false) {
                 String address = M.getIpAddress(activity);
-                String host = address.substring(0, address.length() - 1);
+                String host = address.substring(0, address.length() - 1) + "0";
                 ftpBean = new LanshareBean(0L, 1, FTP, FTP, host, 21, "", "", "", "", "", null);
                 dbHelper.insert(ftpBean);
             } else {
@@ -389,10 +389,12 @@ public class MainMenuFragment extends BaseFragment implements
                     getActivity().finish();
                     break;
                 case "smb":
+                    if (smbBean == null) break;
                     String title = getString(2131689650);
                     showInputDialog(title, smbBean.host, smbBean.username, smbBean.password, smbBean.directory, new ErrorCallback(this));
                     break;
                 case "ftp":
+                    if (ftpBean == null) break;
                     Logger.log("ftp:" + ftpBean.toString());
                     String title_ftp = getString(2131689612);
                     showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.username, ftpBean.password, new FinishCallback(this));

@@ -45,13 +45,14 @@ public class SmbLoginTask implements Runnable {
         } else {
             url = Base64.join(Base64.start("smb://").append(this.user).append(":").append(this.password).append("@").append(this.host).append("/"),this.path,"/");
         }
+        CIFSContext withCredentials = null;
         try {
             this.owner.smbBean.login = 1;
             NtlmPasswordAuthenticator auth = new NtlmPasswordAuthenticator(domain, user, password);
             Properties prop = new Properties();
             prop.setProperty("jcifs.smb.client.responseTimeout", "5000");
             PropertyConfiguration configuration = new PropertyConfiguration(prop);
-            CIFSContext withCredentials = new BaseContext(configuration).withCredentials(auth);
+            withCredentials = new BaseContext(configuration).withCredentials(auth);
             Logger.log("logon");
             Address address = withCredentials.getNameServiceClient().getByName(host);
             withCredentials.getTransportPool().logon(withCredentials, address);
@@ -70,6 +71,12 @@ public class SmbLoginTask implements Runnable {
         } catch (MalformedURLException e3) {
             e3.printStackTrace();
             MainMenuFragment.postToUi(owner, owner.getString(2131689616));
+        } finally {
+            try {
+                if (withCredentials != null) withCredentials.close();
+            } catch (CIFSException e4) {
+                e4.printStackTrace();
+            }
         }
         owner.smbBean.host = host;
         owner.smbBean.username = user;

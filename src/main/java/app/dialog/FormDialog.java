@@ -41,6 +41,9 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
 
 
 
+    public FormDialog() {
+    }
+
     /**
      * This form shows the fifth field and hides the optional one. The optional number defaults to
      * 21.
@@ -53,6 +56,7 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
         this.fourthValue = fourthValue;
         this.fifthValue = fifthValue;
         this.callback = callback;
+        keepArguments();
     }
 
     /**
@@ -68,6 +72,24 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
         this.callback = callback;
         optionalEnabled = true;
         lastFieldEnabled = false;
+        keepArguments();
+    }
+
+    /**
+     * Keeps the values in the arguments, which the system hands back when it re-creates the
+     * dialog; the callback is not kept.
+     */
+    public final void keepArguments() {
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("nameValue", nameValue);
+        arguments.putInt("optionalNumber", optionalNumber);
+        arguments.putString("thirdValue", thirdValue);
+        arguments.putString("fourthValue", fourthValue);
+        arguments.putString("fifthValue", fifthValue);
+        arguments.putBoolean("optionalEnabled", optionalEnabled);
+        arguments.putBoolean("lastFieldEnabled", lastFieldEnabled);
+        setArguments(arguments);
     }
 
 
@@ -76,15 +98,24 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
         confirmButton.setAlpha(1f);
         confirmButton.setClickable(true);
 
-        // Only the name field, plus the optional field when it is shown, must be non-empty. The
-        // third, fourth and fifth fields may be empty.
+        // Only the name field must be non-empty, and the optional field, when it is shown, must
+        // hold a whole number that fits an int. The third, fourth and fifth fields may be empty.
         if (TextUtils.isEmpty(nameField.getText())
                 || (
-                    optionalEnabled && TextUtils.isEmpty(optionalField.getText())
+                    optionalEnabled && !isInt(optionalField.getText())
                 )) {
             confirmButton.setFocusable(false);
             confirmButton.setClickable(false);
             confirmButton.setAlpha(0.3f);
+        }
+    }
+
+    public static boolean isInt(CharSequence text) {
+        try {
+            Integer.parseInt(String.valueOf(text));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -111,6 +142,15 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
+        Bundle arguments = getArguments();
+        title = arguments.getString("title");
+        nameValue = arguments.getString("nameValue");
+        optionalNumber = arguments.getInt("optionalNumber");
+        thirdValue = arguments.getString("thirdValue");
+        fourthValue = arguments.getString("fourthValue");
+        fifthValue = arguments.getString("fifthValue");
+        optionalEnabled = arguments.getBoolean("optionalEnabled");
+        lastFieldEnabled = arguments.getBoolean("lastFieldEnabled");
         this.dialog = new Dialog(getActivity(), 2131755209);
         LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View x = inflater.inflate(2131492915, null, false);

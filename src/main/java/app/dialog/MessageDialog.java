@@ -17,8 +17,14 @@ public class MessageDialog extends DialogFragment {
     public TextView messageText;
     public String message;
 
+    public MessageDialog() {
+    }
+
+    /** The message is kept in the arguments, which the system hands back when it re-creates the dialog. */
     public MessageDialog(String message) {
-        this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
@@ -42,6 +48,7 @@ public class MessageDialog extends DialogFragment {
         this.dialog.getWindow().setAttributes(windowManagerParams);
 
         // A null message shows empty text.
+        message = getArguments().getString("message");
         messageText.setText(message);
 
         return this.dialog;

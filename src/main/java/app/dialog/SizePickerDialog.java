@@ -42,11 +42,15 @@ public class SizePickerDialog extends DialogFragment implements
     public TextView zeroValue, firstValue, secondValue, thirdValue, fourthValue;
 
 
+    public SizePickerDialog() {
+    }
+
     public SizePickerDialog(String title, String initialText, boolean readOnly, SizePickerCallback callback) {
         this.title = title;
         this.initialText = initialText;
         this.readOnly = readOnly;
         this.callback = callback;
+        keepArguments();
     }
 
     public SizePickerDialog(String title, String initialText, boolean readOnly, boolean showSizes, SizePickerCallback callback) {
@@ -55,6 +59,7 @@ public class SizePickerDialog extends DialogFragment implements
         this.readOnly = readOnly;
         this.callback = callback;
         this.showSizes = showSizes;
+        keepArguments();
     }
 
     public SizePickerDialog(String sizeCode, String title, String text, boolean readOnly, boolean showSizes, SizePickerCallback callback) {
@@ -64,6 +69,21 @@ public class SizePickerDialog extends DialogFragment implements
         this.readOnly = readOnly;
         this.callback = callback;
         this.showSizes = showSizes;
+        keepArguments();
+    }
+
+    /**
+     * Keeps the values in the arguments, which the system hands back when it re-creates the
+     * dialog; the callback is not kept.
+     */
+    public final void keepArguments() {
+        Bundle arguments = new Bundle();
+        arguments.putString("sizeCode", sizeCode);
+        arguments.putString("title", title);
+        arguments.putString("initialText", initialText);
+        arguments.putBoolean("readOnly", readOnly);
+        arguments.putBoolean("showSizes", showSizes);
+        setArguments(arguments);
     }
 
     /**
@@ -117,6 +137,12 @@ public class SizePickerDialog extends DialogFragment implements
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
+        Bundle arguments = getArguments();
+        sizeCode = arguments.getString("sizeCode");
+        title = arguments.getString("title");
+        initialText = arguments.getString("initialText");
+        readOnly = arguments.getBoolean("readOnly");
+        showSizes = arguments.getBoolean("showSizes");
         // The content view and window attributes must be set before the dialog is returned.
         this.dialog = new Dialog(getActivity(), 2131755209);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -32,6 +32,9 @@ import app.deviceid.PrefsStore;
 import app.dialog.FormDialog;
 import app.dialog.MessageDialog;
 import app.dialog.SizePickerDialog;
+import app.focus.DefaultItemFocusListener;
+import app.focus.MainItemFocusListener;
+import app.focus.VideoItemFocusListener;
 import app.ui.transition.BaseFragment;
 
 import com.dalsaria.dangbeipaysdknew.DalsaRiaPayActivity;
@@ -42,6 +45,9 @@ import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;
 import com.zalvenor.adplay.temp.FetchDataService;
+import com.zalvenor.adplay.views.ItemDefaultView;
+import com.zalvenor.adplay.views.ItemMainView;
+import com.zalvenor.adplay.views.ItemVideoView;
 
 import model.ItemData;
 
@@ -466,6 +472,24 @@ public class MainScreenTest {
         assertEquals(800, column(first, "width"));
         assertEquals(800, column(second, "width"));
         await(() -> rows(editor).contains("Width=800"));
+    }
+
+    @Test
+    public void aCardBoundAgainWrapsOnlyTheFocusListenerItHadBeforeItsFirstBind() {
+        View.OnFocusChangeListener original = (v, hasFocus) -> { };
+        ItemData data = new ItemData(0, 0, 0, 0, 0, -1, true, true, false, null, null, "X", "10", null, null, "x", -1, null);
+        ItemDefaultView card = new ItemDefaultView(context, R.layout.adapter_item_normal);
+        ItemMainView main = new ItemMainView(context, R.layout.item_main);
+        ItemVideoView video = new ItemVideoView(context, R.layout.item_play_video);
+        for (View view : new View[]{card, main, video}) view.setOnFocusChangeListener(original);
+        for (int i = 0; i < 2; i++) {
+            card.bind(data);
+            main.bind(data);
+            video.bind(new PlayBean(i, 0, "00_video", "00_video", "/a.mp4", "a", "local", 0, 0, 0, 0, 0, 24, 0, 0, 5, null));
+        }
+        assertEquals(original, ((DefaultItemFocusListener) card.getOnFocusChangeListener()).delegate);
+        assertEquals(original, ((MainItemFocusListener) main.getOnFocusChangeListener()).delegate);
+        assertEquals(original, ((VideoItemFocusListener) video.getOnFocusChangeListener()).delegate);
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,8 @@ public class DialogsTest {
         assertTrue(confirm.isClickable());
         ((EditText) dialog.findViewById(R.id.optional_textfield_edittext)).setText("");
         assertFalse(confirm.isClickable());
+        ((EditText) dialog.findViewById(R.id.optional_textfield_edittext)).setText("99999999999");
+        assertFalse(confirm.isClickable());
         ((EditText) dialog.findViewById(R.id.optional_textfield_edittext)).setText("2121");
         confirm.performClick();
 
@@ -83,6 +86,26 @@ public class DialogsTest {
         ((TextView) dialog.findViewById(R.id.confirm)).performClick();
 
         assertEquals(List.of("" + BaseApplication.screenWidth / 3), confirmed);
+    }
+
+    @Test
+    public void dialogsShowTheirTextsAgainWhenTheActivityIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new MessageDialog("Author").show(controller.get().getSupportFragmentManager(), "message");
+        new SizePickerDialog("w", "Width", "100", false, true, null).show(controller.get().getSupportFragmentManager(), "size");
+        new FormDialog("FTP", "127.0.0.1", 2121, "user", "secret", null).show(controller.get().getSupportFragmentManager(), "form");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog message = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("message")).getDialog();
+        assertEquals("Author", ((TextView) message.findViewById(2131296428)).getText().toString());
+        Dialog size = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("size")).getDialog();
+        assertEquals("Width", ((TextView) size.findViewById(2131296428)).getText().toString());
+        assertEquals("" + BaseApplication.screenWidth / 3, ((TextView) size.findViewById(R.id.third_btn)).getText().toString());
+        Dialog form = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("form")).getDialog();
+        assertTrue(form.findViewById(R.id.optional_textfield_edittext).isShown());
+        assertEquals("2121", ((TextView) form.findViewById(R.id.optional_textfield_edittext)).getText().toString());
     }
 
     @Test

@@ -76,9 +76,12 @@ public class ItemDefaultView extends BaseItemView {
             badge.setVisibility(obj != null && obj.setable ? VISIBLE : GONE);
         }
 
-        // The listener in place before this bind is handed to the new DefaultItemFocusListener
-        // along with the data.
+        // The listener in place before the first bind is handed to the new
+        // DefaultItemFocusListener along with the data; a rebind takes it from the one it replaces.
         OnFocusChangeListener fs = getOnFocusChangeListener();
+        if (fs instanceof DefaultItemFocusListener) {
+            fs = ((DefaultItemFocusListener) fs).delegate;
+        }
         setOnFocusChangeListener(new DefaultItemFocusListener(this, fs, obj));
 
 

@@ -55,9 +55,12 @@ public class ItemMainView extends BaseItemView {
             badge.setVisibility(obj != null && obj.setable ? VISIBLE : GONE);
         }
 
-        // The earlier listener is wrapped, so its behavior is kept alongside
-        // MainItemFocusListener.
+        // The listener in place before the first bind is wrapped, so its behavior is kept
+        // alongside MainItemFocusListener; a rebind takes it from the one it replaces.
         OnFocusChangeListener fs = getOnFocusChangeListener();
+        if (fs instanceof MainItemFocusListener) {
+            fs = ((MainItemFocusListener) fs).delegate;
+        }
         setOnFocusChangeListener(new MainItemFocusListener(this, fs));
 
         // title is used without a null check, so any layout bound to non-null data must contain

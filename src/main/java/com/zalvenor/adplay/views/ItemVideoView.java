@@ -40,6 +40,9 @@ public class ItemVideoView extends BaseItemView {
         }
 
         OnFocusChangeListener fs = getOnFocusChangeListener();
+        if (fs instanceof VideoItemFocusListener) {
+            fs = ((VideoItemFocusListener) fs).delegate;
+        }
         setOnFocusChangeListener(new VideoItemFocusListener(this, fs));
 
     }
