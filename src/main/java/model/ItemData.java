@@ -51,6 +51,11 @@ public final class ItemData {
     }
 
     @Override
+    public int hashCode() {
+        return itemId;
+    }
+
+    @Override
     public String toString() {
         return "ItemData{" +
                 "id=" + itemId +

@@ -201,6 +201,8 @@ public class DeviceIds {
                 }
 
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex) {
             // 赋予默认值
             ex.printStackTrace();

@@ -42,9 +42,9 @@ public class PrefsStore {
             try {
                 Properties properties = new Properties();
                 if (new File(getFilePath(key)).exists()) {
-                    FileInputStream fis = new FileInputStream(getFilePath(key));
-                    properties.load(fis);
-                    fis.close();
+                    try (FileInputStream fis = new FileInputStream(getFilePath(key))) {
+                        properties.load(fis);
+                    }
                     valueFromFile = properties.getProperty(key);
                 }
             } catch (Exception e) {
@@ -105,10 +105,10 @@ public class PrefsStore {
                 file.getParentFile().mkdir();
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
             // Each key has its own file, rewritten with just that key.
-            properties.store(fos, "");
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                properties.store(fos, "");
+            }
         } catch (Exception e) {
             lastError = e;
             Logger.logError(e.getMessage());

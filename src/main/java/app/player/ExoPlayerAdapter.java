@@ -93,6 +93,9 @@ public final class ExoPlayerAdapter extends j {
 
     @Override
     public void g() {
+        // Queued ticks and retries would otherwise run on the released player
+        handler.removeCallbacks(progressUpdater);
+        handler.removeCallbacks(sourcePreparer);
         // Remove the event listener from the player
         player.k();
         x playerImpl = player.c;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import app.pay.util.DebugLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public final class ImageFetchTask implements Runnable {
@@ -28,8 +29,8 @@ public final class ImageFetchTask implements Runnable {
      */
     @Override
     public void run() {
-        try {
-            Drawable drawable = Drawable.createFromStream(new URL(this.url).openStream(), "image.jpg");
+        try (InputStream in = new URL(this.url).openStream()) {
+            Drawable drawable = Drawable.createFromStream(in, "image.jpg");
             // Delivery is skipped once the activity is finishing, so the callback never runs for a
             // closing screen.
             if (this.activity.isFinishing()) {

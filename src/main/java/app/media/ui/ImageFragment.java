@@ -38,10 +38,19 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
     public String category;
     public String tag;
 
+    public ImageFragment() {
+        this.beanMapper = new PlayCursorMapper();
+    }
+
+    /** Category and tag are kept in the arguments, which the system restores with the fragment. */
     public ImageFragment(String category, String tag) {
         this.beanMapper = new PlayCursorMapper();
         this.category = category;
         this.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putString("tag", tag);
+        setArguments(args);
     }
 
     @Override
@@ -50,9 +59,9 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
         imageView =  root.findViewById(R.id.imageView);
 
         // onCreateLoader reads these same keys back, so both sides must use "tag" and "category".
-        Bundle args = new Bundle();
-        args.putString("tag", tag);
-        args.putString("category", category);
+        Bundle args = getArguments();
+        category = args.getString("category");
+        tag = args.getString("tag");
         LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }

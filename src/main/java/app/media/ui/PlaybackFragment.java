@@ -62,7 +62,7 @@ public class PlaybackFragment extends z {
 
     /**
      * Built at construction, so this same listener object is the one passed to requestAudioFocus
-     * in onCreate().
+     * in onCreate() and to abandonAudioFocus in onDestroy().
      */
     public AudioManager.OnAudioFocusChangeListener audioFocusListener =
             new AudioFocusListener(this);
@@ -86,6 +86,12 @@ public class PlaybackFragment extends z {
         videoView = null;
         repeatListener = null;
         rotateAnimation = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
+        super.onDestroy();
     }
 
     @Override

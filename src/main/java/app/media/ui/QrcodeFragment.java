@@ -29,10 +29,19 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
     public String category;
     public String tag;
 
+    public QrcodeFragment() {
+        this.beanMapper = new PlayCursorMapper();
+    }
+
+    /** Category and tag are kept in the arguments, which the system restores with the fragment. */
     public QrcodeFragment(String category, String tag) {
         this.beanMapper = new PlayCursorMapper();
         this.category = category;
         this.tag = tag;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putString("tag", tag);
+        setArguments(args);
     }
 
     @Override
@@ -40,9 +49,9 @@ public class QrcodeFragment  extends Fragment implements LoaderManager.LoaderCal
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.fragment_qrcode, container, false);
         qrcodeView =  root.findViewById(R.id.qrcode_view);
 
-        Bundle args = new Bundle();
-        args.putString("tag", tag);
-        args.putString("category", category);
+        Bundle args = getArguments();
+        category = args.getString("category");
+        tag = args.getString("tag");
         LoaderManager.getInstance(this).initLoader(0, args, this);
         return root;
     }

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,11 +24,14 @@ import android.widget.TextView;
 
 import adplay.menu.PlayFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import app.db.PlayDao;
 import app.deviceid.PrefsStore;
+import app.media.ui.ImageFragment;
 import app.media.ui.ImageListFragment;
 import app.media.ui.PlaybackFragment;
+import app.media.ui.QrcodeFragment;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.BinaryBitmap;
@@ -38,6 +42,7 @@ import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;
 import com.zalvenor.adplay.widget.MyQrcodeView;
 import com.zalvenor.adplay.widget.SubtitleView;
+import com.zalvenor.lib.base.BaseFragmentActivity;
 
 import org.apache.ftpserver.FtpServer;
 import app.browse.FileSelectActivityTest;
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -107,7 +113,10 @@ public class AdplayerActivityTest {
     }
 
     static AdplayerActivity start() {
-        AdplayerActivity activity = Robolectric.buildActivity(AdplayerActivity.class).setup().get();
+        return settle(Robolectric.buildActivity(AdplayerActivity.class).setup().get());
+    }
+
+    static <A extends FragmentActivity> A settle(A activity) {
         // The loaders query on threads of their own: they finish in real time, the clock barely moves.
         for (int i = 0; i < 500 && (i < 3 || loading(activity)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
@@ -121,7 +130,7 @@ public class AdplayerActivityTest {
         return activity;
     }
 
-    static boolean loading(AdplayerActivity activity) {
+    static boolean loading(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (LoaderManager.getInstance(fragment).hasRunningLoaders()) {
                 return true;
@@ -228,6 +237,24 @@ public class AdplayerActivityTest {
         BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("https://example.org/adplay?id=42", new QRCodeReader().decode(code).getText());
+    }
+
+    @Test
+    public void logoAndQrFramesComeBackWhenTheSystemRecreatesThem() throws Exception {
+        row("21_log", png("a.png", 32, 32).getPath(), "", 0, 0, 100, 100, 0);
+        row("22_qr", "https://example.org/adplay?id=42", "", 0, 0, 300, 300, 0);
+        ActivityController<BaseFragmentActivity> host = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+        host.get().addFragment(android.R.id.content, new ImageFragment("21_log", "local"));
+        host.get().addFragment(android.R.id.content, new QrcodeFragment("22_qr", "local"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The process goes and the system brings the screen back from its saved state.
+        Bundle saved = new Bundle();
+        host.saveInstanceState(saved).pause().stop().destroy();
+        List<Fragment> restored = settle(Robolectric.buildActivity(BaseFragmentActivity.class).setup(saved).get())
+                .getSupportFragmentManager().getFragments();
+        waitForImage(((ImageFragment) restored.get(0)).imageView, null);
+        waitForImage(((QrcodeFragment) restored.get(1)).qrcodeView, null);
     }
 
     @Test

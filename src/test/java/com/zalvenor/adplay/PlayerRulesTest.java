@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.Manifest;
 import android.app.Application;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
 
 import adplay.menu.PlayFragment;
 import app.db.PlayDao;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -137,6 +140,18 @@ public class PlayerRulesTest {
         idle(1500);
         assertEquals(2, prepared.size());
         assertTrue(PlaybackFragment.getPlayer(videoFrame()).isPlaying());
+    }
+
+    @Test
+    public void aPlayerGivesUpTheAudioFocusWhenItGoes() {
+        video("/sdcard/a.mp4", 0);
+        AdplayerActivity activity = start();
+        PlaybackFragment video = videoFrame();
+        ShadowAudioManager audio = shadowOf(app.getSystemService(AudioManager.class));
+        assertSame(video.audioFocusListener, audio.getLastAudioFocusRequest().listener);
+        activity.removeFragment(video);
+        idle(100);
+        assertSame(video.audioFocusListener, audio.getLastAbandonedAudioFocusListener());
     }
 
     @Test

@@ -82,6 +82,11 @@ public final class LanshareBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
+    @Override
     public String toString() {
         return "PlayBean{" +
                 "id=" + id +

@@ -101,6 +101,11 @@ public final class PlayBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
+    @Override
     public String toString() {
         return "PlayBean{" +
                 "id=" + id +
