@@ -61,7 +61,7 @@ public class SmbLoginTask implements Runnable {
                 M.b(owner.getActivity(), "smb", url);
                 owner.smbBean.login = 0;
             }
-            MainMenuFragment.postToUi(owner, owner.getString(2131689618));
+            MainMenuFragment.postToUi(owner, owner.getString(owner.smbBean.login == 0 ? 2131689618 : 2131689617));
         } catch (CIFSException e) {
             e.printStackTrace();
             MainMenuFragment.postToUi(owner, owner.getString(2131689617));

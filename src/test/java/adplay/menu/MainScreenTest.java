@@ -325,7 +325,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void smbLoginToThisMachineIsSavedAndAWrongPasswordSaysSo() throws Exception {
+    public void smbLoginToThisMachineIsSavedAndAWrongPasswordOrFolderSaysSo() throws Exception {
         assertEquals(0, new ProcessBuilder("bash", ".ci/smb-login").inheritIO().start().waitFor());
         MainMenuFragment menu = menuWithServers();
 
@@ -335,6 +335,9 @@ public class MainScreenTest {
         FormDialog again = shownAgain("SMB share", failed);
         assertEquals("wrong", again.fourthValue);
         again.cancelButton.performClick();
+        failed = login(menu, "SMB share", "127.0.0.1", "21", "adplay", "secret", "media/nothere");
+        assertEquals("a folder that is not there", "Connection failed", ShadowToast.getTextOfLatestToast());
+        shownAgain("SMB share", failed).cancelButton.performClick();
 
         login(menu, "SMB share", "127.0.0.1", "21", "adplay", "secret", "media");
         assertEquals("Connected", ShadowToast.getTextOfLatestToast());
