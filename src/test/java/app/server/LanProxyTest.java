@@ -6,6 +6,8 @@ import a.u.M;
 
 import com.zalvenor.adplay.lanshare.LanService;
 
+import app.server.http.HttpResponse;
+
 import org.apache.ftpserver.FtpServer;
 import app.browse.FileSelectActivityTest;
 import org.junit.After;
@@ -58,6 +60,7 @@ public class LanProxyTest {
     static String get(String url, String range) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (range != null) connection.setRequestProperty("Range", range);
+        connection.setReadTimeout(10000);
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
@@ -70,6 +73,18 @@ public class LanProxyTest {
         String url = M.k("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/a.txt");
         assertEquals(TEXT, get(url, null));
         assertEquals("56789", get(url, "bytes=5-9"));
+        assertEquals("fghij", get(url, "bytes=-5"));
+    }
+
+    @Test
+    public void servesFtpFilesWithNonAsciiNames() throws Exception {
+        Files.write(new File(ftpRoot, "clips/片段.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        assertEquals(TEXT, get(M.k("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/片段.txt"), null));
+    }
+
+    @Test
+    public void takesThePathOfAnFtpUrlWithoutAPort() {
+        assertEquals("/clips/a.txt", new HttpResponse(0).getPathFromUrl("ftp://adplay:secret@127.0.0.1/clips/a.txt"));
     }
 
     @Test
@@ -78,6 +93,14 @@ public class LanProxyTest {
                 M.k("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/a.txt")).openConnection();
         connection.setRequestProperty("Range", "bytes=30-40");
         assertEquals(416, connection.getResponseCode());
+        connection.disconnect();
+    }
+
+    @Test
+    public void answersAMalformedSmbAddressWithAnError() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(M.n("smb://127.0.0.1:x/media/a.txt")).openConnection();
+        connection.setReadTimeout(10000);
+        assertEquals(500, connection.getResponseCode());
         connection.disconnect();
     }
 

@@ -1,5 +1,6 @@
 package app.server.http;
 
+import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -41,7 +42,7 @@ public class HttpConnection {
 
     public boolean openStreams() {
         try {
-            this.input = this.socket.getInputStream();
+            this.input = new BufferedInputStream(this.socket.getInputStream());
             this.output = this.socket.getOutputStream();
 
             return true;

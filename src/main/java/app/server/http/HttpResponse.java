@@ -3,6 +3,7 @@ package app.server.http;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.regex.Pattern;
 
 import org.apache.commons.net.ftp.FTPClient;
 
@@ -81,7 +82,7 @@ public class HttpResponse {
         return sb.toString();
     }
 
-    // Returns the part of the url after "host:port", or the whole url if that is not found
+    // Returns the part of the url after its authority (user info, host and port), or the whole url if that is not found
     public final String getPathFromUrl(String url) {
         URL netUrl = null;
         try {
@@ -89,9 +90,7 @@ public class HttpResponse {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        int port = netUrl.getPort();
-        int w = port < 0 ? netUrl.getDefaultPort() : port;
-        String[] split = url.split(netUrl.getHost() + ":" + w);
+        String[] split = url.split(Pattern.quote(netUrl.getAuthority()), 2);
         if (split.length > 1) {
             return split[1];
         } else

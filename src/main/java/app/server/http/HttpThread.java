@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URLDecoder;
 
@@ -58,7 +57,7 @@ public class HttpThread extends Thread {
                 response.statusCode = 500;
                 response.contentLength = 0;
                 sendResponse(response, connection, 0, 0, true);
-            } else if (start > response.contentLength || end > response.contentLength) {
+            } else if (start >= response.contentLength || end >= response.contentLength) {
                 response.statusCode = 416;
                 response.contentLength = 0;
                 sendResponse(response, connection, 0, 0, true);
@@ -84,7 +83,7 @@ public class HttpThread extends Thread {
     public final HttpResponse parseRequest(HttpConnection connection, HttpResponse response) {
 
         InputStream input = connection.input;
-        BufferedInputStream stream = new BufferedInputStream(input);
+        BufferedInputStream stream = (BufferedInputStream) input;
         String protocol = readLine(stream);
         if (TextUtils.isEmpty(protocol)) {
             response.ranges = null;
@@ -110,12 +109,7 @@ public class HttpThread extends Thread {
             switch (response.protocol) {
                 case "smb": {
                     try {
-                        SmbFile file = null;
-                        try {
-                            file = new SmbFile(response.url);
-                        } catch (MalformedURLException e) {
-                            e.printStackTrace();
-                        }
+                        SmbFile file = new SmbFile(response.url);
                         response.contentLength = file.getContentLengthLong();
                         response.inputStream = file.getInputStream();
 
@@ -143,13 +137,13 @@ public class HttpThread extends Thread {
                             response.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
                             response.ftpClient.changeWorkingDirectory(localParentDir);
 
-                            String fileName = new String((aFile.getName()).getBytes(encoding), "iso-8859-1");
+                            String fileName = new String((aFile.getName()).getBytes(encoding), response.ftpClient.getControlEncoding());
                             FTPFile[] files = response.ftpClient.listFiles(fileName);
                             FTPFile ftpFile = files.length >= 1 ? files[0] : null;
 
                             if (ftpFile != null && ftpFile.isFile()) {
                                 response.contentLength = ftpFile.getSize();
-                                response.inputStream = response.ftpClient.retrieveFileStream(aFile.getName());
+                                response.inputStream = response.ftpClient.retrieveFileStream(fileName);
                             }
                         }
                     } catch (IOException e) {
@@ -172,7 +166,7 @@ public class HttpThread extends Thread {
                     String _temp = value.substring(value.indexOf("=") + 1);
                     if (_temp.contains("-")) {
                         if (_temp.startsWith("-")) {
-                            _temp = "0" + _temp;
+                            _temp = Math.max(0, response.contentLength + Long.parseLong(_temp)) + "-0";
                         } else if (_temp.endsWith("-")) {
                             _temp = _temp + "0";
                         }
@@ -180,7 +174,6 @@ public class HttpThread extends Thread {
                         response.ranges[0] = Long.valueOf(ranges[0]).longValue();
                         response.ranges[1] = Long.valueOf(ranges[1]).longValue();
                         Logger.log(getId() + "->range:" + response.ranges[0] + "|" + response.ranges[1]);
-                        break;
                     }
                 }
             }
@@ -218,8 +211,9 @@ public class HttpThread extends Thread {
                 long sendSize = 0;
                 byte[] buff = new byte[8 * 1024];
 
-                if (rOffset > 0) // seek
-                    response.inputStream.skip(rOffset);
+                long skipped = 0, n; // seek; skip may pass over fewer bytes than asked
+                while (skipped < rOffset && (n = response.inputStream.skip(rOffset - skipped)) > 0)
+                    skipped += n;
 
                 // Send the file data
                 long readLength = capacity > rLength ? rLength : capacity;
