@@ -54,13 +54,21 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     public LoaderManager loaderManager;
     public PlayBean current;
 
+    public ItemEditFragment() {
+    }
+
     /**
      * category chooses the rows, the defaults and the load filter. namePrefix is put in front of
-     * the enable row's title.
+     * the enable row's title. Both are kept in the arguments, which the system hands back when it
+     * re-creates the fragment.
      */
     public ItemEditFragment(String category, String namePrefix) {
         this.category = category;
         this.namePrefix = namePrefix;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        arguments.putString("namePrefix", namePrefix);
+        setArguments(arguments);
     }
 
     public static PlayBean getCurrent(ItemEditFragment fragment) {
@@ -82,6 +90,8 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        category = getArguments().getString("category");
+        namePrefix = getArguments().getString("namePrefix");
         activity = getActivity();
         beans = new Playlist();
         cursorMapper = new PlayCursorMapper();

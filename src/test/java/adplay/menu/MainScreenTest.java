@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -430,6 +431,17 @@ public class MainScreenTest {
         assertFalse(item(options, "Landscape").setable);
         assertTrue(activity.adFragment != before && activity.adFragment.isAdded());
         assertEquals(R.id.main_panel, ((View) activity.adFragment.getView().getParent()).getId());
+    }
+
+    @Test
+    public void theEditorIsMadeAgainForItsFrameWhenItsActivityIsRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ItemEditFragment("02_image", "Images"), "editor").commitNow();
+        host.recreate();
+        ItemEditFragment editor = (ItemEditFragment) host.get().getSupportFragmentManager().findFragmentByTag("editor");
+        await(() -> ((ArrayObjectAdapter) editor.adapter).size() > 1);
+        assertEquals("Images frame", titlesOf(editor).get(0));
     }
 
     // rules the jobs rest on
