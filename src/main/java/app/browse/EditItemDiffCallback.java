@@ -17,7 +17,7 @@ public class EditItemDiffCallback extends v {
         ItemData old = (ItemData) oldItem;
         ItemData n = (ItemData) newItem;
 
-        return old.focusable==n.focusable || old.clickable == n.clickable;
+        return old.focusable==n.focusable && old.clickable == n.clickable;
     }
 
     @Override

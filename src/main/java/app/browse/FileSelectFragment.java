@@ -238,9 +238,9 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
                                 if (playBean != null) {
                                     //将临时数据取出来作为配置用的数据，不让他选中
                                     if ("TEMP".equals(playBean.url)) {
-                                        // tempBean is set once, from the first mapped row; later
-                                        // rows never replace it.
-                                        if (tempBean == null) {
+                                        // tempBean is set once, from the first TEMP row; it
+                                        // replaces a file row that stood in until then.
+                                        if (tempBean == null || !"TEMP".equals(tempBean.url)) {
                                             tempBean = playBean;
                                         }
                                     } else {

@@ -161,7 +161,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                 Logger.log("sPath:" + FileSelectFragment2.sPath);
                 if (FileSelectFragment2.sPath.startsWith("ftp://")) {
                     // A connection is attempted only while no client exists. After that, the
-                    // client is reused for every later FTP load.
+                    // client is reused for every later FTP load until one fails.
                     if (FileSelectFragment2.ftpClient == null) {
                         FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
                         FileSelectFragment2.ftpClient = M.j(FileSelectFragment2.sPath);
@@ -225,6 +225,8 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        FileSelectFragment2.ftpClient = null;
+                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
                     }
 
                     this.items = browser.groupByType(list, directory, mediaType, true);
@@ -359,13 +361,22 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
 
     /**
      * Clears the static browsing state so the next fragment starts fresh, then destroys loader 1.
-     * This must run on the main thread and not while a loader is being created.
+     * This must run on the main thread and not while a loader is being created. The static FTP
+     * client is disconnected with it.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         sPath = null;
         smbFile = null;
+        if (ftpClient != null) {
+            try {
+                ftpClient.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ftpClient = null;
+        }
         this.loaderManager.destroyLoader(1);
     }
 
@@ -478,7 +489,9 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         }
 
         hasFiles = false;
-        this.activity.fileTabFragment.editMode = "";
+        if (this.activity.fileTabFragment != null) {
+            this.activity.fileTabFragment.editMode = "";
+        }
 
         for (int index = 0; index < fileItems.size(); ++index) {
             FileItem fileItem = fileItems.get(index);

@@ -123,21 +123,19 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         int id = loader.getId();
         Logger.log("onLoadFinished! " + id);
-        if (id == 123 && cursor != null && cursor.moveToFirst() && loader.getId() == 123) {
+        if (id == 123 && cursor != null && loader.getId() == 123) {
             beanList.items.clear();
             selectionMap.clear();
-            while (true) {
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
                 currentBean = (PlayBean) beanReader.c(cursor);
                 if (currentBean != null && !"TEMP".equals(currentBean.url)) {
                     Logger.log("URL: " + currentBean.url);
                     this.beanList.items.add(this.currentBean);
                     this.selectionMap.put(currentBean, false);
                 }
-                if (!cursor.moveToNext()) {
-                    break;
-                }
             }
-            Logger.log("mPlayBeanTemp.! " + currentBean.toString());
+            Logger.log("mPlayBeanTemp.! " + currentBean);
 
             if (getGridView() == null) {
                 adapter = buildItems();

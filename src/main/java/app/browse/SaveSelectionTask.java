@@ -75,11 +75,11 @@ public class SaveSelectionTask implements Runnable {
                                     }
                                 }
                             }
-                            FileSelectFragment.getDataManager(fragment).insertAll(beans);
                         }
                     }
                 }
             }
+            FileSelectFragment.getDataManager(fragment).insertAll(beans);
         }else {
             // Normal mode: each checked path gives at most one bean.
             Logger.log(FileSelectFragment.getTempBean(fragment).toString());

@@ -199,7 +199,7 @@ public class FileBrowser
 					item.openIntent.addCategory(Intent.CATEGORY_DEFAULT);
 					item.openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					item.openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					item.openIntent.setDataAndType(Uri.fromFile(new File(item.path)), item.mimeType);
+					item.openIntent.setDataAndType(item.path.contains("://") ? Uri.parse(item.path) : Uri.fromFile(new File(item.path)), item.mimeType);
 				}
 			}
 			else

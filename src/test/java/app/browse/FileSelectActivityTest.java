@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -101,7 +102,7 @@ public class FileSelectActivityTest {
 
     void start(String tag, boolean single, boolean config) {
         Intent intent = new Intent(context, FileSelectActivity.class).putExtra("tag", tag);
-        if (single) intent.putExtra("isSingle", true);
+        intent.putExtra("isSingle", single);
         if (config) intent.putExtra("isConfig", true);
         controller = Robolectric.buildActivity(FileSelectActivity.class, intent).setup();
         activity = controller.get();
@@ -197,6 +198,18 @@ public class FileSelectActivityTest {
         assertEquals("the folder just left has the focus", 1, activity.fileListFragment.getGridView().getSelectedPosition());
         open(" ..", "USB");
         assertEquals("[USB]", titles(activity.fileListFragment).toString());
+    }
+
+    @Test
+    public void aRecreatedPickerKeepsOneFragmentPerPanelAndLists() {
+        start("00_video", false, false);
+        activity = controller.recreate().get();
+        await(() -> !activity.fileListFragment.fileItems.isEmpty());
+
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.filelist_panel)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.filetab_panel)).getChildCount());
+        assertEquals("[USB]", titles(activity.fileListFragment).toString());
+        open("USB", "Movies");
     }
 
     @Test
@@ -301,6 +314,36 @@ public class FileSelectActivityTest {
     }
 
     @Test
+    public void configModeWithTwoCheckedListsWritesEachLineOnce() throws Exception {
+        Files.write(new File(volume, "list.txt").toPath(), "Intro, http://127.0.0.1/intro.mp4\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(volume, "list2.txt").toPath(), "Outro, http://127.0.0.1/outro.mp4\n".getBytes(StandardCharsets.UTF_8));
+        addTempRow("00_video");
+        start("00_video", false, true);
+        open("USB", "list.txt");
+        click(activity.fileListFragment, "list.txt");
+        click(activity.fileListFragment, "list2.txt");
+        confirm();
+
+        List<String> urls = urls(rows("00_video"));
+        Collections.sort(urls);
+        assertEquals("[TEMP, http://127.0.0.1/intro.mp4, http://127.0.0.1/outro.mp4]", urls.toString());
+    }
+
+    @Test
+    public void theTempRowIsTheTemplateWhenAFileRowComesFirst() {
+        new PlayDao(context).insert(new PlayBean(0, 1, "00_video", "00_video", volume + "/a.mp4", "a.mp4", "local", 0, 0, 640, 360, 0, 24, 0, 1, 5, null));
+        addTempRow("00_video");
+        start("00_video", false, false);
+        open("USB", "Movies");
+        click(activity.fileListFragment, "c.mp4");
+        confirm();
+
+        List<String[]> rows = rows("00_video");
+        assertEquals("[" + volume + "/a.mp4, TEMP, " + volume + "/c.mp4]", urls(rows).toString());
+        assertEquals("10", rows.get(2)[3]);
+    }
+
+    @Test
     public void filesOfTheSmbShareListAndAreAdded() throws Exception {
         assertEquals(0, new ProcessBuilder("bash", ".ci/smb-share").inheritIO().start().waitFor());
         File dir = new File("/tmp/adplay-smb/share/picker");
@@ -375,6 +418,27 @@ public class FileSelectActivityTest {
             awaitThumbnail(1);
         } finally {
             service.destroy();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFtpServerListsAgainAfterItRestarts() throws Exception {
+        File root = Files.createTempDirectory("ftp").toFile();
+        new File(root, "clips").mkdir();
+        int port = freePort();
+        FtpServer server = ftpServer(root, port);
+        try {
+            M.b(context, "ftp", "ftp://adplay:secret@127.0.0.1:" + port);
+            start("00_video", false, false);
+            open("FTP", "clips");
+            open(" ..", "FTP");
+            server.stop();
+            server = ftpServer(root, port);
+            open("FTP", " ..");
+            open(" ..", "FTP");
+            open("FTP", "clips");
+        } finally {
             server.stop();
         }
     }

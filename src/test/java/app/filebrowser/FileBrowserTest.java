@@ -28,4 +28,15 @@ public class FileBrowserTest {
         }
         assertEquals("[ ..:11, Movies:10, A.mkv:1, b.MP4:1]", names.toString());
     }
+
+    @Test
+    public void aShareFileOpensByItsNetworkAddress() {
+        FileItem file = new FileItem();
+        file.name = "a.mp4";
+        file.path = "smb://127.0.0.1:4450/media/a.mp4";
+        file.directory = false;
+        List<FileItem> list = new ArrayList<>(List.of(file));
+        FileBrowser.getInstance(RuntimeEnvironment.getApplication()).groupByType(list, "smb://127.0.0.1:4450/media/", 1, true);
+        assertEquals(file.path, file.openIntent.getData().toString());
+    }
 }

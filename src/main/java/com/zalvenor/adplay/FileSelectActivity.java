@@ -25,7 +25,8 @@ public class FileSelectActivity extends BaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: their onCreate needs both fields, and new ones are added below.
+        super.onCreate(null);
 
         initWindow() ;
 

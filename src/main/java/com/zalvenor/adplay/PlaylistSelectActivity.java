@@ -28,10 +28,15 @@ public class PlaylistSelectActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         initWindow();
         setContentView(R.layout.activity_filelist);
-        playlistFragment = new MediaListFragment();
-        selectFragment = new PlaylistSelectFragment();
-        addFragment(R.id.filelist_panel, playlistFragment);
-        addFragment(R.id.filetab_panel, selectFragment);
+        if (savedInstanceState == null) {
+            playlistFragment = new MediaListFragment();
+            selectFragment = new PlaylistSelectFragment();
+            addFragment(R.id.filelist_panel, playlistFragment);
+            addFragment(R.id.filetab_panel, selectFragment);
+        } else {
+            playlistFragment = (MediaListFragment) getSupportFragmentManager().findFragmentById(R.id.filelist_panel);
+            selectFragment = (PlaylistSelectFragment) getSupportFragmentManager().findFragmentById(R.id.filetab_panel);
+        }
     }
 
     @Override

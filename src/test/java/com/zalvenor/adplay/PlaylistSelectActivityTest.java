@@ -1,6 +1,7 @@
 package com.zalvenor.adplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
 
+import app.browse.FileSelectActivityTest;
 import app.db.AdplayContract;
 import app.db.PlayDao;
 
@@ -187,6 +189,29 @@ public class PlaylistSelectActivityTest {
         assertTrue(rowTexts(activity).isEmpty());
         key(activity, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragmentPerPanel() {
+        insert("00_video", "/mnt/sdcard/a.mp4");
+        start("00_video");
+        PlaylistSelectActivity activity = controller.recreate().get();
+        FileSelectActivityTest.await(() -> activity.playlistFragment.adapter != null && activity.playlistFragment.adapter.size() == 1);
+
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.filelist_panel)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.filetab_panel)).getChildCount());
+        assertSame(activity.playlistFragment, activity.getSupportFragmentManager().findFragmentById(R.id.filelist_panel));
+        assertSame(activity.selectFragment, activity.getSupportFragmentManager().findFragmentById(R.id.filetab_panel));
+        assertEquals(List.of(false), checks(activity));
+    }
+
+    @Test
+    public void theLastRowsDeletedElsewhereLeaveTheListEmpty() {
+        insert("00_video", "/mnt/sdcard/a.mp4");
+        PlaylistSelectActivity activity = start("00_video");
+        context.getContentResolver().delete(AdplayContract.AdplayColumns.adplayUri, "category = ?", new String[]{"00_video"});
+
+        FileSelectActivityTest.await(() -> activity.playlistFragment.getGridView().getAdapter().getItemCount() == 0);
     }
 
     @Test

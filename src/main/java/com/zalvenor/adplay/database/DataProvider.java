@@ -79,12 +79,14 @@ public class DataProvider extends ContentProvider {
         // 返回新增行所对应的uri
         Uri u=null ;
 
-        // Only the base URIs (1, 11) build a result URI from the new row id.
+        // The result URI is the table's base URI with the new row id.
         switch (uriMatcher.match(uri)) {
             case 1:
+            case 2:
                 u = ContentUris.withAppendedId(AdplayContract.AdplayColumns.adplayUri, rowId);
                 break ;
             case 11:
+            case 12:
                 u = ContentUris.withAppendedId(AdplayContract.LanshareColumns.lanshareUri, rowId);
                 break ;
             default:
