@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -431,6 +432,24 @@ public class MainScreenTest {
         assertFalse(item(options, "Landscape").setable);
         assertTrue(activity.adFragment != before && activity.adFragment.isAdded());
         assertEquals(R.id.main_panel, ((View) activity.adFragment.getView().getParent()).getId());
+    }
+
+    @Test
+    public void theMainScreenComesBackWithOnePreviewAndOneMenuWhenTheSystemRecreatesIt() {
+        start();
+        String before = classesOf(activity.getSupportFragmentManager().getFragments());
+        controller.recreate();
+        activity = controller.get();
+        idle(1000);
+
+        assertEquals(before, classesOf(activity.getSupportFragmentManager().getFragments()));
+        assertTrue(activity.adFragment.isAdded() && activity.fileFragment.isAdded());
+    }
+
+    public static String classesOf(List<Fragment> fragments) {
+        List<String> names = new ArrayList<>();
+        for (Fragment fragment : fragments) names.add(fragment.getClass().getSimpleName());
+        return names.toString();
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.zalvenor.lib.base.BaseFragmentActivity;
 public class AdplayerActivity extends BaseFragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Saved fragments are not restored: the player is added anew below and lays out its frames again.
+		super.onCreate(null);
 		initWindow() ;
 		initScreen();
 		setContentView(R.layout.activity_adplayer);

@@ -92,7 +92,8 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the menu and the preview are added anew below.
+        super.onCreate(null);
         Logger.log("onCreate");
         initWindow();
         setContentView(R.layout.activity_main);

@@ -1,5 +1,6 @@
 package com.zalvenor.adplay;
 
+import static adplay.menu.MainScreenTest.classesOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -255,6 +256,19 @@ public class AdplayerActivityTest {
                 .getSupportFragmentManager().getFragments();
         waitForImage(((ImageFragment) restored.get(0)).imageView, null);
         waitForImage(((QrcodeFragment) restored.get(1)).qrcodeView, null);
+    }
+
+    @Test
+    public void theScreenComesBackWithOnePlayerWhenTheSystemRecreatesIt() {
+        row("20_text", "", "Shown", 0, 0, 600, 50, 0);
+        ActivityController<AdplayerActivity> controller = Robolectric.buildActivity(AdplayerActivity.class).setup();
+        String before = classesOf(settle(controller.get()).getSupportFragmentManager().getFragments());
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        AdplayerActivity activity = settle(Robolectric.buildActivity(AdplayerActivity.class).setup(saved).get());
+
+        assertEquals(before, classesOf(activity.getSupportFragmentManager().getFragments()));
+        assertNotNull(frame("20_text"));
     }
 
     @Test
