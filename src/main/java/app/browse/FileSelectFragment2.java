@@ -369,15 +369,25 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         super.onDestroy();
         sPath = null;
         smbFile = null;
-        if (ftpClient != null) {
+        closeFtpClient();
+        this.loaderManager.destroyLoader(1);
+    }
+
+    /** Disconnects the shared FTP client and clears it; this fragment and MainActivity call it when they go. */
+    public static void closeFtpClient() {
+        // Only a connected client is disconnected, and a failure is logged rather than rethrown.
+        if (ftpClient != null && ftpClient.isConnected()) {
+            Logger.log("->FTPClient isConnected ");
             try {
                 ftpClient.disconnect();
+                Logger.log("->FTPClient disconnect ");
             } catch (Exception e) {
                 e.printStackTrace();
+                Logger.log("->FTPClient disconnect ERR:" + e.getMessage());
             }
-            ftpClient = null;
         }
-        this.loaderManager.destroyLoader(1);
+        // Cleared even if disconnect failed, so the shared static client is not reused afterwards.
+        ftpClient = null;
     }
 
     @Override

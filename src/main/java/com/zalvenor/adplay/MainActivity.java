@@ -20,8 +20,6 @@ import com.zalvenor.adplay.temp.FetchDataService;
 import com.zalvenor.lib.base.BaseApplication;
 import com.zalvenor.lib.base.BaseFragmentActivity;
 
-import org.apache.commons.net.SocketClient;
-
 public class MainActivity extends BaseFragmentActivity {
 
     public View mainPanel;
@@ -130,21 +128,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SocketClient client = FileSelectFragment2.ftpClient ;
-        // Only a connected client is disconnected, and a failure is logged rather than rethrown.
-        if (client != null && client.isConnected()) {
-            Logger.log("->FTPClient isConnected ");
-            try {
-                FileSelectFragment2.ftpClient.disconnect();
-                Logger.log("->FTPClient disconnect ");
-            } catch (Exception e) {
-                e.printStackTrace();
-                Logger.log("->FTPClient disconnect ERR:" + e.getMessage());
-            }
-        }
-        // Cleared even if disconnect failed, so the shared static client is not reused after this
-        // activity is gone.
-        FileSelectFragment2.ftpClient = null ;
+        FileSelectFragment2.closeFtpClient();
     }
 
     @Override
