@@ -1,6 +1,6 @@
 package adapter;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.zalvenor.adplay.views.ItemVideoView;
 /**
  * 项目Presenter，创建ViewHolder
  */
-public abstract class BaseItemAdapter<T extends View> extends ya {
+public abstract class BaseItemAdapter<T extends View> extends Presenter {
     public final Context context;
 
     public BaseItemAdapter(Context context) {
@@ -26,7 +26,7 @@ public abstract class BaseItemAdapter<T extends View> extends ya {
     }
 
     @Override
-    public final ya.a_2 a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Subclasses must also be ItemPresenter, or this cast throws ClassCastException when a
         // view is created.
         final ItemPresenter presenter = (ItemPresenter) this;
@@ -50,19 +50,19 @@ public abstract class BaseItemAdapter<T extends View> extends ya {
                 item = new ItemDefaultView(presenter.context, layoutId);
                 break;
         }
-        return new ya.a_2(item);
+        return new Presenter.ViewHolder(item);
     }
 
     @Override
-    public final void a(ya.a_2 holder, Object item) {
-        ((BaseItemView) holder.a_5).bind(item);
+    public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
+        ((BaseItemView) holder.view).bind(item);
     }
 
     /**
      * Passing null clears the bound data, so every BaseItemView.setData must accept null.
      */
     @Override
-    public final void a(ya.a_2 holder) {
-        ((BaseItemView) holder.a_5).bind((Object) null);
+    public final void onUnbindViewHolder(Presenter.ViewHolder holder) {
+        ((BaseItemView) holder.view).bind((Object) null);
     }
 }

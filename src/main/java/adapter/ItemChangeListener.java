@@ -1,7 +1,6 @@
 package adapter;
 
 import a.m.i.aa;
-import a.m.i.ya;
 
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,7 @@ public class ItemChangeListener extends aa {
         // Read on every change, so a listener set later on itemList still takes effect.
         final OnItemSelectedListener listener = itemList.selectedListener;
         if (listener != null && vh != null) {
-            listener.onItemSelected((ya.a_2) vh.getViewHolder(), vh.getItem());
+            listener.onItemSelected(vh.getViewHolder(), vh.getItem());
         }
     }
 }

@@ -1,6 +1,5 @@
 package adapter;
 
-import a.m.i.ya;
 import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
@@ -25,7 +24,7 @@ public class ItemClickListener implements View.OnClickListener {
         // already bound.
         final OnItemClickListener listener = owner.itemList.clickListener;
         if (listener != null) {
-            listener.onItemClick((ya.a_2) viewHolder.getViewHolder(), viewHolder.getItem());
+            listener.onItemClick(viewHolder.getViewHolder(), viewHolder.getItem());
         }
     }
 }

@@ -1,6 +1,5 @@
 package adapter;
 
-import a.m.i.ya;
 import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.KeyEvent;
@@ -25,7 +24,7 @@ public class ItemKeyListener implements View.OnKeyListener {
         final OnItemKeyListener listener = owner.itemList.keyListener;
         // The listener's result decides whether the key is consumed.
         if (listener != null) {
-            return listener.onItemKey((ya.a_2) viewHolder.getViewHolder(), viewHolder.getItem(), keyCode, event);
+            return listener.onItemKey(viewHolder.getViewHolder(), viewHolder.getItem(), keyCode, event);
         }
         // With no listener the key is left unconsumed and continues to default handling.
         return false;

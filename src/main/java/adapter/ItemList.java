@@ -1,7 +1,5 @@
 package adapter;
 
-import a.m.i.ya;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ItemBridgeAdapterShadowOverlayWrapper;
 import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.ShadowOverlayHelper;
 import androidx.leanback.widget.VerticalGridView;
 
@@ -22,7 +21,7 @@ import listener.OnItemSelectedListener;
  * Presenter of a list: shows an ObjectAdapter in a VerticalGridView and hands its click, key and
  * selection events to the listeners.
  */
-public class ItemList extends ya {
+public class ItemList extends Presenter {
     public final int zoomFactor;
     public final boolean useFocusDimmer;
     public int numColumns = 1;
@@ -45,7 +44,7 @@ public class ItemList extends ya {
     /**
      * The grid's ViewHolder
      */
-    public static class ItemHolder extends ya.a_2 {
+    public static class ItemHolder extends Presenter.ViewHolder {
         public final ItemList itemList;
         public final VerticalGridView gridView;
         public final ItemBridgeAdapter bridgeAdapter = new ItemBridgeAdapter();
@@ -77,7 +76,7 @@ public class ItemList extends ya {
     }
 
     @Override
-    public ya.a_2 a(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         VerticalGridView gridView = (VerticalGridView) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lb_vertical_grid, parent, false);
         final ItemHolder holder = new ItemHolder(this, gridView);
@@ -109,14 +108,14 @@ public class ItemList extends ya {
     }
 
     @Override
-    public void a(ya.a_2 holder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         ItemHolder vh = (ItemHolder) holder;
         vh.bridgeAdapter.setAdapter((ObjectAdapter) item);
         vh.gridView.setAdapter(vh.bridgeAdapter);
     }
 
     @Override
-    public void a(ya.a_2 holder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder holder) {
         ItemHolder vh = (ItemHolder) holder;
         vh.bridgeAdapter.setAdapter(null);
         vh.gridView.setAdapter(null);

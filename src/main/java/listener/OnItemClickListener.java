@@ -1,6 +1,6 @@
 package listener;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 /**
  * 点击事件监听器
@@ -13,6 +13,6 @@ public interface OnItemClickListener {
      * @param viewHolder ViewHolder
      * @param item       用于创建此ViewHolder项目
      */
-    void onItemClick(ya.a_2 viewHolder, Object item);
+    void onItemClick(Presenter.ViewHolder viewHolder, Object item);
 
 }

@@ -1,6 +1,6 @@
 package listener;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 import android.view.KeyEvent;
 
@@ -17,6 +17,6 @@ public interface OnItemKeyListener {
      * @param keyCode    key code
      * @param event      KeyEvent
      */
-    boolean onItemKey(ya.a_2 viewHolder, Object item, int keyCode, KeyEvent event);
+    boolean onItemKey(Presenter.ViewHolder viewHolder, Object item, int keyCode, KeyEvent event);
 
 }

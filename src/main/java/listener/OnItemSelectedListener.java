@@ -1,6 +1,6 @@
 package listener;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 /**
  * 选择事件监听器
@@ -13,6 +13,6 @@ public interface OnItemSelectedListener {
      * @param viewHolder ViewHolder
      * @param item       用于创建此ViewHolder项目
      */
-    void onItemSelected(ya.a_2 viewHolder, Object item);
+    void onItemSelected(Presenter.ViewHolder viewHolder, Object item);
 
 }

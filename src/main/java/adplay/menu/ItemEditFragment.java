@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import a.u.M;
 
 import android.content.Intent;
@@ -134,7 +134,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick(ya.a_2 itemViewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder itemViewHolder, Object item) {
         if (item instanceof ItemData) {
             final ItemData itemData = (ItemData) item;
             Intent intent = new Intent();
@@ -220,7 +220,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public boolean onItemKey(ya.a_2 itemViewHolder, Object item, int position, KeyEvent keyEvent) {
+    public boolean onItemKey(Presenter.ViewHolder itemViewHolder, Object item, int position, KeyEvent keyEvent) {
         // The item must be an ItemData or the cast throws ClassCastException. The key event is
         // kept on it as payload.
         final ItemData itemData = (ItemData) item;

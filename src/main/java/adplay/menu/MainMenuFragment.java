@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import a.u.M;
 import app.db.AdplayContract;
 import app.db.LanshareDao;
@@ -343,7 +343,7 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(ya.a_2 viewHolder, Object content) {
+    public void onItemClick(Presenter.ViewHolder viewHolder, Object content) {
         if (content instanceof ItemData) {
             ItemData item = (ItemData) content;
             Intent intent = new Intent();
@@ -468,7 +468,7 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean onItemKey(ya.a_2 viewHolder, Object string, int index, KeyEvent keyEvent) {
+    public boolean onItemKey(Presenter.ViewHolder viewHolder, Object string, int index, KeyEvent keyEvent) {
         ItemData item = (ItemData) string;
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
                 || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {

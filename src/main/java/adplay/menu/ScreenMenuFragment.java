@@ -1,6 +1,6 @@
 package adplay.menu;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 import app.presenter.ItemPresenterSelector;
 import adapter.ItemList;
@@ -141,7 +141,7 @@ public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedLi
     }
 
     @Override
-    public void onItemSelected(ya.a_2 viewHolder,
+    public void onItemSelected(Presenter.ViewHolder viewHolder,
                                Object item) {
         if (item instanceof ItemData) {
             ItemData selectedItem = (ItemData) item;

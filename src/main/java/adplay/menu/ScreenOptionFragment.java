@@ -1,6 +1,6 @@
 package adplay.menu;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import a.u.M;
 import app.presenter.ItemPresenterSelector;
 import adapter.ItemList;
@@ -46,7 +46,7 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
     }
 
     @Override
-    public void onItemClick(ya.a_2 viewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder viewHolder, Object item) {
         if (item instanceof ItemData) {
             ItemData selectedItem = (ItemData) item;
             MainActivity mainActivity = (MainActivity) getActivity();

@@ -1,7 +1,7 @@
 package adplay.menu;
 
 import androidx.fragment.app.FragmentTransaction;
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import a.u.M;
 
 import android.content.Context;
@@ -133,7 +133,7 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick( ya.a_2 itemViewHolder, Object clickObject) {
+    public void onItemClick( Presenter.ViewHolder itemViewHolder, Object clickObject) {
         if (clickObject instanceof ItemData) {
             ItemData newItem = (ItemData) clickObject;
             String title;

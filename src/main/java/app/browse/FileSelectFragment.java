@@ -1,7 +1,7 @@
 package app.browse;
 
 import a.m.i.g;
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -159,7 +159,7 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
     }
 
     @Override
-    public void onItemClick(ya.a_2 itemViewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder itemViewHolder, Object item) {
         if (item instanceof ItemData) {
             editMode = ((ItemData) item).tag;
             Logger.log("mEditMode:" + editMode);

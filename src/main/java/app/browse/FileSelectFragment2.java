@@ -1,6 +1,6 @@
 package app.browse;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import a.u.M;
 
 import adapter.ItemList;
@@ -391,7 +391,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    public void onItemClick(ya.a_2 viewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder viewHolder, Object item) {
         if (item instanceof ItemData) {
             ItemData data = (ItemData) item;
             FileItem fileItem = (FileItem) data.payload;
@@ -671,7 +671,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      * Key events are never consumed.
      */
     @Override
-    public boolean onItemKey(ya.a_2 viewHolder, Object item, int keyCode, KeyEvent event) {
+    public boolean onItemKey(Presenter.ViewHolder viewHolder, Object item, int keyCode, KeyEvent event) {
         return false;
     }
 }

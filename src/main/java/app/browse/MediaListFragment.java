@@ -1,6 +1,6 @@
 package app.browse;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import a.u.M;
 
 import android.content.IntentFilter;
@@ -147,7 +147,7 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
     }
 
     @Override
-    public void onItemClick(ya.a_2 viewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder viewHolder, Object item) {
         if (item instanceof ItemData) {
             ItemData entity = (ItemData) item;
             entity.setable = !entity.setable;

@@ -1,6 +1,6 @@
 package app.browse;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 
 import adapter.ItemList;
 
@@ -65,7 +65,7 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
     }
 
     @Override
-    public void onItemClick(ya.a_2 viewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder viewHolder, Object item) {
         if (item instanceof ItemData) {
             ItemData data = (ItemData) item;
             this.selectedAction = data.tag;

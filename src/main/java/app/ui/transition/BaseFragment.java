@@ -94,8 +94,8 @@ public class BaseFragment extends HostFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        gridViewHolder = (ItemList.ItemHolder) itemList.a(root);
-        root.addView(gridViewHolder.a_5);
+        gridViewHolder = (ItemList.ItemHolder) itemList.onCreateViewHolder(root);
+        root.addView(gridViewHolder.view);
         VerticalGridView gridView = gridViewHolder.gridView;
         gridView.setHorizontalSpacing(horizontalSpacing);
         gridView.setVerticalSpacing(verticalSpacing);
@@ -142,7 +142,7 @@ public class BaseFragment extends HostFragment {
      */
     public void updateAdapter() {
         if (gridViewHolder != null) {
-            itemList.a(gridViewHolder, adapter);
+            itemList.onBindViewHolder(gridViewHolder, adapter);
             if (selectedPosition != -1) {
                 gridViewHolder.gridView.setSelectedPosition(selectedPosition);
             }

@@ -1,6 +1,6 @@
 package app.ui.transition;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import listener.OnItemClickListener;
 
 public class ItemClickForwarder implements OnItemClickListener {
@@ -11,7 +11,7 @@ public class ItemClickForwarder implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(ya.a_2 itemViewHolder, Object item) {
+    public void onItemClick(Presenter.ViewHolder itemViewHolder, Object item) {
         // Clicks are dropped silently when the host has no click listener set.
         if (BaseFragment.getClickListener(host) != null) {
             BaseFragment.getClickListener(host).onItemClick(itemViewHolder, item);

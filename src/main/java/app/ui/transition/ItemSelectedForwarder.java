@@ -1,6 +1,6 @@
 package app.ui.transition;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import listener.OnItemSelectedListener;
 
 public class ItemSelectedForwarder implements OnItemSelectedListener {
@@ -11,7 +11,7 @@ public class ItemSelectedForwarder implements OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(ya.a_2 itemViewHolder, Object item) {
+    public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item) {
         int position = BaseFragment.getViewHolder(host).gridView.getSelectedPosition();
         // Negative positions are ignored, so selectedPosition keeps the last valid one.
         if (position != host.selectedPosition && position > -1) {

@@ -1,6 +1,6 @@
 package app.ui.transition;
 
-import a.m.i.ya;
+import androidx.leanback.widget.Presenter;
 import android.view.KeyEvent;
 import listener.OnItemKeyListener;
 
@@ -12,7 +12,7 @@ public class KeyEventForwarder implements OnItemKeyListener {
     }
 
     @Override
-    public boolean onItemKey(ya.a_2 itemViewHolder, Object item, int keyCode, KeyEvent event) {
+    public boolean onItemKey(Presenter.ViewHolder itemViewHolder, Object item, int keyCode, KeyEvent event) {
         if (BaseFragment.getKeyListener(host) != null) {
             return BaseFragment.getKeyListener(host).onItemKey(itemViewHolder, item, keyCode, event);
         }
