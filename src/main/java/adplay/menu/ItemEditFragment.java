@@ -175,9 +175,9 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                 case "text":
                 case "url":
                     // False for "text" and "url", true for the geometry tags x, y, w and h.
-                    boolean isText = ("text".equals(tag) || "url".equals(itemData.tag))
+                    boolean showSizes = ("text".equals(tag) || "url".equals(itemData.tag))
                             ? false : true;
-                    SizePickerDialog spDialog = new SizePickerDialog(tag, title, value, false, isText, new PlayAttrUpdater(this, itemData, itemData));
+                    SizePickerDialog spDialog = new SizePickerDialog(tag, title, value, false, showSizes, new PlayAttrUpdater(this, itemData, itemData));
                     // The dialog is shown with its title as the fragment tag. A fragment already
                     // found under that tag is passed to the same transaction before the dialog is
                     // shown.
@@ -220,7 +220,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public boolean onItemKey(ya.a_2 itemViewHolder, Object item, int position, KeyEvent keyEvent) {
+    public boolean onItemKey(ya.a_2 itemViewHolder, Object item, int keyCode, KeyEvent keyEvent) {
         // The item must be an ItemData or the cast throws ClassCastException. The key event is
         // kept on it as payload.
         final ItemData itemData = (ItemData) item;

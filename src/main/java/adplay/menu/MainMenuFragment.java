@@ -61,8 +61,8 @@ public class MainMenuFragment extends BaseFragment implements
     public LanshareBean ftpBean = null;
 
     // Static accessors used by the dialog listeners and background tasks of this package.
-    public static void forwardNetworkTask(MainMenuFragment instance, String url, String server, String dir, String user, String password) {
-        instance.startNetworkTask(url, server, dir, user, password);
+    public static void forwardNetworkTask(MainMenuFragment instance, String host, String user, String password, String path, String domain) {
+        instance.startNetworkTask(host, user, password, path, domain);
     }
 
     public static PlayDao cacheOf(MainMenuFragment instance) {
@@ -468,8 +468,8 @@ public class MainMenuFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean onItemKey(ya.a_2 viewHolder, Object string, int index, KeyEvent keyEvent) {
-        ItemData item = (ItemData) string;
+    public boolean onItemKey(ya.a_2 viewHolder, Object content, int keyCode, KeyEvent keyEvent) {
+        ItemData item = (ItemData) content;
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
                 || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
             item.payload = keyEvent;
@@ -505,9 +505,9 @@ public class MainMenuFragment extends BaseFragment implements
         return false;
     }
 
-    public final void startNetworkTask(String url, String server, String dir, String user, String password) {
+    public final void startNetworkTask(String host, String user, String password, String path, String domain) {
 
-        new Thread(new SmbLoginTask(this, server, url, user, dir, password)).start();
+        new Thread(new SmbLoginTask(this, user, host, path, password, domain)).start();
 
     }
 
@@ -542,7 +542,7 @@ public class MainMenuFragment extends BaseFragment implements
         }
     }
 
-    public void showInputDialog(String title, String summary, String user, String value, String path, FormDialog.FormCallback onDialogInputListener) {
+    public void showInputDialog(String title, String host, String user, String password, String path, FormDialog.FormCallback onDialogInputListener) {
 
         FragmentTransaction fm_dialog = activity.getSupportFragmentManager().beginTransaction();
         Fragment prev_dialog = activity.getSupportFragmentManager().findFragmentByTag(title);
@@ -550,10 +550,10 @@ public class MainMenuFragment extends BaseFragment implements
             fm_dialog.remove(prev_dialog);
         }
         fm_dialog.addToBackStack(null);
-        new FormDialog(title, summary, user, value, path, onDialogInputListener).show(fm_dialog, title);
+        new FormDialog(title, host, user, password, path, onDialogInputListener).show(fm_dialog, title);
     }
 
-    public void showIntInputDialog(String title, String summary, int port, String value, String path, FormDialog.FormCallback onDialogInputListener) {
+    public void showIntInputDialog(String title, String host, int port, String user, String password, FormDialog.FormCallback onDialogInputListener) {
 
         FragmentTransaction fm_dialog = activity.getSupportFragmentManager().beginTransaction();
         Fragment prev_dialog = activity.getSupportFragmentManager().findFragmentByTag(title);
@@ -561,7 +561,7 @@ public class MainMenuFragment extends BaseFragment implements
             fm_dialog.remove(prev_dialog);
         }
         fm_dialog.addToBackStack(null);
-        new FormDialog(title, summary, port, value, path, onDialogInputListener).show(fm_dialog, title);
+        new FormDialog(title, host, port, user, password, onDialogInputListener).show(fm_dialog, title);
     }
 
     public final static String CONNECTIVITY_CHANGE = "android.net.conn.CONNECTIVITY_CHANGE";

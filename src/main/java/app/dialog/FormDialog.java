@@ -276,7 +276,7 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
     }
 
     public interface FormCallback {
-        void onConfirm(String name, int height, String weight, String age, String dob);
+        void onConfirm(String host, int port, String user, String password, String path);
         void onCancel();
     }
 }
