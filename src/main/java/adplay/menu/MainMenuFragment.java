@@ -391,13 +391,13 @@ public class MainMenuFragment extends BaseFragment implements
                 case "smb":
                     if (smbBean == null) break;
                     String title = getString(2131689650);
-                    showInputDialog(title, smbBean.host, smbBean.username, smbBean.password, smbBean.directory, new ErrorCallback(this));
+                    showInputDialog(title, smbBean.host, smbBean.username, smbBean.password, smbBean.directory, new SmbFormCallback(this));
                     break;
                 case "ftp":
                     if (ftpBean == null) break;
                     Logger.log("ftp:" + ftpBean.toString());
                     String title_ftp = getString(2131689612);
-                    showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.username, ftpBean.password, new FinishCallback(this));
+                    showIntInputDialog(title_ftp, ftpBean.host, ftpBean.port, ftpBean.username, ftpBean.password, new FtpFormCallback(this));
                     break;
                 case "abount":
                     ((MainActivity) getActivity()).replaceFragment(R.id.adplay_container_fragment, new SettingsFragment());

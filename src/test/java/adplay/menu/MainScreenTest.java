@@ -116,7 +116,7 @@ public class MainScreenTest {
 
     /** Moves the screen menu's selection to this title; the panel follows it. */
     <T extends BaseFragment> T open(String title, Class<T> type) {
-        activity.fileFragment.getGridView().setSelectedPosition(indexOf(activity.fileFragment, title));
+        activity.menuFragment.getGridView().setSelectedPosition(indexOf(activity.menuFragment, title));
         idle(300);
         await(() -> type.isInstance(shown()) && shown().adapter != null && ((ArrayObjectAdapter) shown().adapter).size() > 1);
         return type.cast(shown());
@@ -207,7 +207,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, activity.adFragment.headerView.getVisibility());
         assertEquals(View.VISIBLE, activity.rightPanel.getVisibility());
         assertEquals("[Video, Banner, Audio, Images, Logo, Camera, Subtitle, Text, Web page, QR code, Screen, Settings]",
-                rows(activity.fileFragment).toString());
+                rows(activity.menuFragment).toString());
         Set<String> services = new HashSet<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedService()) != null; ) {
             services.add(i.getComponent().getClassName());
@@ -443,7 +443,7 @@ public class MainScreenTest {
         idle(1000);
 
         assertEquals(before, classesOf(activity.getSupportFragmentManager().getFragments()));
-        assertTrue(activity.adFragment.isAdded() && activity.fileFragment.isAdded());
+        assertTrue(activity.adFragment.isAdded() && activity.menuFragment.isAdded());
     }
 
     public static String classesOf(List<Fragment> fragments) {

@@ -50,7 +50,7 @@ public class BaseFragment extends HostFragment {
     public float alignmentOffsetPercent = 50f;
     public int alignmentMode = BaseGridView.WINDOW_ALIGN_BOTH_EDGE;
     public Object sceneAfterEntrance;
-    public final a_2.c_2 entranceStartState = new DelayedRowAction(this, "SET_ENTRANCE_START_STATE");
+    public final a_2.c_2 entranceStartState = new EntranceStartStateAction(this, "SET_ENTRANCE_START_STATE");
 
     public static OnItemClickListener getClickListener(BaseFragment fragment) {
         return fragment.itemClickListener;

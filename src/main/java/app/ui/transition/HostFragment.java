@@ -21,10 +21,10 @@ public class HostFragment extends Fragment {
     public final a_2.c_2 startState = new a_2.c_2("START", true, false);
     public final a_2.c_2 entranceInitState = new a_2.c_2("ENTRANCE_INIT");
     public final a_2.a_3 entranceNotSupported = new ConditionCheckAction(this, "EntranceTransitionNotSupport");
-    public final a_2.c_2 entrancePreparedState = new DelayedStartAction(this, "ENTRANCE_ON_PREPARED", true, false);
-    public final a_2.c_2 entranceViewPreparedState = new FragmentStartAction(this, "ENTRANCE_ON_PREPARED_ON_CREATEVIEW");
+    public final a_2.c_2 entrancePreparedState = new ShowProgressAction(this, "ENTRANCE_ON_PREPARED", true, false);
+    public final a_2.c_2 entranceViewPreparedState = new EntrancePrepareAction(this, "ENTRANCE_ON_PREPARED_ON_CREATEVIEW");
     public final a_2.c_2 entrancePerformState = new PreDrawAction(this, "STATE_ENTRANCE_PERFORM");
-    public final a_2.c_2 entranceEndedState = new HostStepTwoAction(this, "ENTRANCE_ON_ENDED");
+    public final a_2.c_2 entranceEndedState = new EntranceEndedAction(this, "ENTRANCE_ON_ENDED");
     public final a_2.c_2 entranceCompleteState = new a_2.c_2("ENTRANCE_COMPLETE", true, false);
     public final a_2.b_2 createEvent = new a_2.b_2("onCreate");
     public final a_2.b_2 createViewEvent = new a_2.b_2("onCreateView");

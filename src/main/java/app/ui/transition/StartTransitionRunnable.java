@@ -9,7 +9,7 @@ public class StartTransitionRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Same call as DelayedRowAction, but passes true instead of false.
+        // Same call as EntranceStartStateAction, but passes true instead of false.
         host.itemList.a(host.gridViewHolder, true);
     }
 }

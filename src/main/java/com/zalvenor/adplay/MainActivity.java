@@ -26,7 +26,7 @@ public class MainActivity extends BaseFragmentActivity {
     public View leftPanel;
     public View rightPanel;
     public PlayFragment adFragment;
-    public ScreenMenuFragment fileFragment;
+    public ScreenMenuFragment menuFragment;
     public boolean isZoomed = false;
 
     /**
@@ -104,8 +104,8 @@ public class MainActivity extends BaseFragmentActivity {
         leftPanel = findViewById(R.id.left_panel);
         rightPanel = findViewById(R.id.right_panel);
 
-        fileFragment = new ScreenMenuFragment();
-        addFragment(R.id.right_panel, fileFragment);
+        menuFragment = new ScreenMenuFragment();
+        addFragment(R.id.right_panel, menuFragment);
 
         adFragment = new PlayFragment(true);
         addFragment(R.id.main_panel, adFragment);

@@ -2,10 +2,10 @@ package app.ui.transition;
 
 import a.m.h.a_2;
 
-public class HostStepTwoAction extends a_2.c_2 {
+public class EntranceEndedAction extends a_2.c_2 {
     public final HostFragment host;
 
-    public HostStepTwoAction(HostFragment host, String name) {
+    public EntranceEndedAction(HostFragment host, String name) {
         super(name, false, true);
         this.host = host;
     }

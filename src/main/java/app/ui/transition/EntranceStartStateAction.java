@@ -2,11 +2,11 @@ package app.ui.transition;
 
 import a.m.h.a_2;
 
-public class DelayedRowAction extends a_2.c_2 {
+public class EntranceStartStateAction extends a_2.c_2 {
     public final BaseFragment host;
 
-    public DelayedRowAction(BaseFragment host, String pausedKey) {
-        super(pausedKey, false, true);
+    public EntranceStartStateAction(BaseFragment host, String name) {
+        super(name, false, true);
         this.host = host;
     }
 

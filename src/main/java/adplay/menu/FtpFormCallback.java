@@ -2,11 +2,11 @@ package adplay.menu;
 
 import app.dialog.FormDialog;
 
-public class FinishCallback implements FormDialog.FormCallback {
+public class FtpFormCallback implements FormDialog.FormCallback {
 
     public final MainMenuFragment owner;
 
-    public FinishCallback(MainMenuFragment menu) {
+    public FtpFormCallback(MainMenuFragment menu) {
         this.owner = menu;
     }
 

@@ -2,14 +2,14 @@ package app.ui.transition;
 
 import a.m.h.a_2;
 
-public class DelayedStartAction extends a_2.c_2 {
+public class ShowProgressAction extends a_2.c_2 {
     public final HostFragment host;
 
     /**
      * canRunTogether and shouldPerform go straight to the base constructor, unlike the other
      * actions here, which fix them to false and true.
      */
-    public DelayedStartAction(HostFragment host, String name, boolean canRunTogether, boolean shouldPerform) {
+    public ShowProgressAction(HostFragment host, String name, boolean canRunTogether, boolean shouldPerform) {
         super(name, canRunTogether, shouldPerform);
         this.host = host;
     }

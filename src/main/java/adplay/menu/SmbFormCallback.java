@@ -2,11 +2,11 @@ package adplay.menu;
 
 import app.dialog.FormDialog;
 
-public class ErrorCallback implements FormDialog.FormCallback {
+public class SmbFormCallback implements FormDialog.FormCallback {
 
     public final MainMenuFragment owner;
 
-    public ErrorCallback(MainMenuFragment menu) {
+    public SmbFormCallback(MainMenuFragment menu) {
         this.owner = menu;
     }
 
