@@ -42,7 +42,7 @@ public class M {
     public static String pingHost = "";
 
     /** The video cache that ExoPlayerAdapter makes on its first http media. */
-    public static b.e.a.a.m.a.u g_3;
+    public static b.e.a.a.m.a.u videoCache;
 
     /** Reads a setting. */
     public static String a(Context context, String key, String def) {
@@ -72,7 +72,7 @@ public class M {
     }
 
     /** Play mode: "local" or "server". */
-    public static String d(Context context) {
+    public static String getMode(Context context) {
         return a(context, "mode", "local");
     }
 
@@ -81,7 +81,7 @@ public class M {
     }
 
     /** Sets a system property; a device that refuses it keeps its value. */
-    public static void c(String key, String value) {
+    public static void setSystemProperty(String key, String value) {
         try {
             Class.forName("android.os.SystemProperties").getMethod("set", String.class, String.class)
                     .invoke(null, key, value);
@@ -152,12 +152,12 @@ public class M {
     }
 
     /** The LAN proxy address of an ftp:// path; other paths come back as they are. */
-    public static String k(String path) {
+    public static String ftpProxyUrl(String path) {
         return proxy("ftp", path);
     }
 
     /** The LAN proxy address of an smb:// path; other paths come back as they are. */
-    public static String n(String path) {
+    public static String smbProxyUrl(String path) {
         return proxy("smb", path);
     }
 
@@ -168,7 +168,7 @@ public class M {
     }
 
     /** A client connected and logged in to the server an ftp:// url names, or null. */
-    public static FTPClient j(String url) {
+    public static FTPClient connectFtp(String url) {
         FTPClient client = new FTPClient();
         try {
             URL u = new URL(url);
@@ -201,7 +201,7 @@ public class M {
             if (path.startsWith("smb://")) {
                 in = new SmbFile(path).getInputStream();
             } else if (path.startsWith("ftp://")) {
-                client = j(path);
+                client = connectFtp(path);
                 if (client == null) return null;
                 in = client.retrieveFileStream(new URL(path).getPath());
                 if (in == null) return null;
@@ -227,7 +227,7 @@ public class M {
     }
 
     /** Mounted drives of a kind: 200 USB drives under /mnt/usb_storage, 201 OTG under /mnt/otg. */
-    public static List<VolumeInfo> d(int type) {
+    public static List<VolumeInfo> listDrives(int type) {
         List<VolumeInfo> list = new ArrayList<>();
         File[] dirs = new File(type == 201 ? "/mnt/otg" : "/mnt/usb_storage").listFiles();
         if (dirs == null) return list;

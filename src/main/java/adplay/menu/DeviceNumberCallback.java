@@ -26,7 +26,7 @@ public class DeviceNumberCallback implements SizePickerDialog.SizePickerCallback
     @Override
     public void onConfirm(String title) {
         item.value = title;
-        M.c("persist.device.number", title);
+        M.setSystemProperty("persist.device.number", title);
         PrefsStore.getInstance(SettingsFragment.activityOf(settings)).prefs.edit().putString("persist.device.number", title).apply();
         settings.updateItem(secondItem, item);
     }

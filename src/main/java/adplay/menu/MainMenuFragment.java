@@ -166,7 +166,7 @@ public class MainMenuFragment extends BaseFragment implements
         };
 
         int boot = Integer.parseInt(M.a(activity, "persist.adplayer.boot", "0"));
-        int source = M.d(activity).equals("server") ? 0 : 1;
+        int source = M.getMode(activity).equals("server") ? 0 : 1;
         int player = Integer.parseInt(M.a(activity, "player", "0"));
         boolean auth = M.j(activity);
 
@@ -417,7 +417,7 @@ public class MainMenuFragment extends BaseFragment implements
                     new SizePickerDialog(title_db, summary_db, true, false, callback_db).show(fm_db, title_db);
                     break;
                 case "load":
-                    int loader_value = !M.d(activity).equals("server") ? 1 : 0;
+                    int loader_value = !M.getMode(activity).equals("server") ? 1 : 0;
                     int next_value = stepOption(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT), loader_value, 0, 1);
                     item.value = getSource(next_value);
                     M.setMode(activity, next_value != 0 ? "local" : "server");
@@ -480,7 +480,7 @@ public class MainMenuFragment extends BaseFragment implements
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (item.tag) {
                 case "load":
-                    int loader_value = !M.d(activity).equals("server") ? 1 : 0;
+                    int loader_value = !M.getMode(activity).equals("server") ? 1 : 0;
                     int next_value = stepOption(keyEvent, loader_value, 0, 1);
                     item.value = getSource(next_value);
                     M.setMode(activity, next_value != 0 ? "local" : "server");

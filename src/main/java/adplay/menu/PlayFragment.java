@@ -73,7 +73,7 @@ public class PlayFragment extends Fragment implements LoaderManager.LoaderCallba
             headerView.setVisibility(View.GONE);
         }
         playTag = getActivity().getIntent().getStringExtra("playTag");
-        playTag = TextUtils.isEmpty(playTag) ? M.d(getActivity()) : playTag;
+        playTag = TextUtils.isEmpty(playTag) ? M.getMode(getActivity()) : playTag;
 
         loaderManager = LoaderManager.getInstance(this);
         loaderManager.initLoader(123, null, this);

@@ -74,7 +74,7 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
                 , Build.VERSION.RELEASE,
                 M.c(), Base64.join(new StringBuilder(), M.h(activity).widthPixels, " px"),
                 Base64.join(new StringBuilder(), M.h(activity).heightPixels, " px"),
-                new StringBuilder().append(getString(M.d(activity).equals("local") ?
+                new StringBuilder().append(getString(M.getMode(activity).equals("local") ?
                         2131689614
                         : 2131689624)
                 ).append(" ").append(M.g(activity)).toString(),

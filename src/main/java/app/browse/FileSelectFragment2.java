@@ -164,7 +164,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                     // client is reused for every later FTP load until one fails.
                     if (FileSelectFragment2.ftpClient == null) {
                         FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
-                        FileSelectFragment2.ftpClient = M.j(FileSelectFragment2.sPath);
+                        FileSelectFragment2.ftpClient = M.connectFtp(FileSelectFragment2.sPath);
                         if (FileSelectFragment2.ftpClient != null) {
                             FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
                         } else {

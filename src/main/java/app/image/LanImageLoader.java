@@ -34,13 +34,13 @@ public class LanImageLoader  extends a_2 {
                 startLanService(context);
                 // The path is converted by AppUtils before parsing, and the return keeps r.a from
                 // being applied.
-                String smbPath = M.n(strPath);
+                String smbPath = M.smbProxyUrl(strPath);
                 Uri uri = Uri.parse(smbPath);
                 c_2.c(context).a(uri).a_6(option).a(view);
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
-                String smbPath = M.k(strPath);
+                String smbPath = M.ftpProxyUrl(strPath);
                 Uri uri = Uri.parse(smbPath);
                 c_2.c(context).a(uri).a_6(option).a(view);
                 return;

@@ -241,14 +241,14 @@ public final class ExoPlayerAdapter extends j {
                     } else {
                         String path = videoURI.getLastPathSegment();
                         //缓存
-                        if (M.g_3 == null) {
+                        if (M.videoCache == null) {
                             File cacheDir = new File("mnt/sdcard/adplayer/cache/" + path);
                             if (!cacheDir.exists()) {
                                 cacheDir.mkdirs();
                             }
-                            M.g_3 = new u(cacheDir, new b.e.a.a.m.a.s());
+                            M.videoCache = new u(cacheDir, new b.e.a.a.m.a.s());
                         }
-                        u cache = M.g_3;
+                        u cache = M.videoCache;
                         // flags 3: block on cache and ignore the cache on error
                         dataSourceFactory0 = new b.e.a.a.m.a.f(cache, new b.e.a.a.m.u(userAgent), new b.e.a.a.m.x(), new b.e.a.a.m.a.d_2(cache, Long.MAX_VALUE), 3);
                     }

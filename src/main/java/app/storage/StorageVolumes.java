@@ -44,7 +44,7 @@ public class StorageVolumes
     /**
      * Rebuilds the list from scratch on every call and replaces the volumes field. If any
      * reflective call throws, the scan stops but volumes found so far are kept. The lists from
-     * M.d(201) and then M.d(200) are appended after the scanned ones, into the same list the field
+     * M.listDrives(201) and then M.listDrives(200) are appended after the scanned ones, into the same list the field
      * holds.
      */
     public List<VolumeInfo> loadVolumes()
@@ -170,8 +170,8 @@ public class StorageVolumes
         }
 
         List<VolumeInfo> vs = volumes;
-        List<VolumeInfo> otgs = M.d(201);
-        List<VolumeInfo> usbs = M.d(200);
+        List<VolumeInfo> otgs = M.listDrives(201);
+        List<VolumeInfo> usbs = M.listDrives(200);
         if(otgs.size() > 0)
         {
             vs.addAll(otgs);

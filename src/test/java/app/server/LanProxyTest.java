@@ -70,7 +70,7 @@ public class LanProxyTest {
 
     @Test
     public void servesFtpFilesWholeAndByRange() throws Exception {
-        String url = M.k("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/a.txt");
+        String url = M.ftpProxyUrl("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/a.txt");
         assertEquals(TEXT, get(url, null));
         assertEquals("56789", get(url, "bytes=5-9"));
         assertEquals("fghij", get(url, "bytes=-5"));
@@ -79,7 +79,7 @@ public class LanProxyTest {
     @Test
     public void servesFtpFilesWithNonAsciiNames() throws Exception {
         Files.write(new File(ftpRoot, "clips/片段.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        assertEquals(TEXT, get(M.k("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/片段.txt"), null));
+        assertEquals(TEXT, get(M.ftpProxyUrl("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/片段.txt"), null));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class LanProxyTest {
     @Test
     public void refusesARangePastTheEnd() throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(
-                M.k("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/a.txt")).openConnection();
+                M.ftpProxyUrl("ftp://adplay:secret@127.0.0.1:" + ftpPort + "/clips/a.txt")).openConnection();
         connection.setRequestProperty("Range", "bytes=30-40");
         assertEquals(416, connection.getResponseCode());
         connection.disconnect();
@@ -98,7 +98,7 @@ public class LanProxyTest {
 
     @Test
     public void answersAMalformedSmbAddressWithAnError() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(M.n("smb://127.0.0.1:x/media/a.txt")).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(M.smbProxyUrl("smb://127.0.0.1:x/media/a.txt")).openConnection();
         connection.setReadTimeout(10000);
         assertEquals(500, connection.getResponseCode());
         connection.disconnect();
@@ -110,6 +110,6 @@ public class LanProxyTest {
         File file = new File("/tmp/adplay-smb/share/a.txt");
         Files.write(file.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
         file.setReadable(true, false);
-        assertEquals(TEXT, get(M.n("smb://127.0.0.1:4450/media/a.txt"), null));
+        assertEquals(TEXT, get(M.smbProxyUrl("smb://127.0.0.1:4450/media/a.txt"), null));
     }
 }

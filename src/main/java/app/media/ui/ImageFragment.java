@@ -99,7 +99,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                         // loaded.
                         if(bean.url.startsWith("smb")) {
                             startLanService(getActivity());
-                            url = M.n(bean.url);
+                            url = M.smbProxyUrl(bean.url);
                             b.b.a.c_2.a(getActivity())
                                     .a(Uri.parse(url))
                                     .a(imageView);
@@ -107,13 +107,13 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                             return;
                         } else if(bean.url.startsWith("ftp")) {
                             startLanService(getActivity());
-                            url = M.k(bean.url);
+                            url = M.ftpProxyUrl(bean.url);
                             b.b.a.c_2.a(getActivity())
                                     .a(Uri.parse(url))
                                     .a(imageView);
                             return;
                         } else {
-                            url = M.n(bean.url);
+                            url = M.smbProxyUrl(bean.url);
                             b.b.a.c_2.a(imageView)
                                     .a(url)
                                     .a(imageView);

@@ -322,10 +322,10 @@ public class PlaybackFragment extends z {
         // stored.
         if (bean.url.startsWith("smb")) {
             startLanService();
-            url = M.n(bean.url);
+            url = M.smbProxyUrl(bean.url);
         } else if (bean.url.startsWith("ftp")) {
             startLanService();
-            url = M.k(bean.url);
+            url = M.ftpProxyUrl(bean.url);
         } else {
             url = bean.url;
         }

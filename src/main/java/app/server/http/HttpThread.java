@@ -122,7 +122,7 @@ public class HttpThread extends Thread {
 
                     Logger.log(response.threadId + "->" + "getFTPClient");
                     try {
-                        response.ftpClient = M.j(response.url);
+                        response.ftpClient = M.connectFtp(response.url);
                         if (response.ftpClient != null) {
                             int reply = response.ftpClient.sendCommand("OPTS UTF8", "ON"); //开启服务器对UTF-8的支持，如果服务器支持就用UTF-8编码，否则就使用本地编码（GBK）.
                             String encoding = "UTF-8";

@@ -319,7 +319,7 @@ public class AdplayerActivityTest {
             }
             assertNotNull(asked);
 
-            String proxied = M.k(ftpUrl);
+            String proxied = M.ftpProxyUrl(ftpUrl);
             assertTrue(proxied.startsWith("http://127.0.0.1:2345/"));
             assertEquals(DataSource.toDataSource(app, Uri.parse(proxied)), played.get(played.size() - 1));
             try (InputStream in = new URL(proxied).openStream()) {

@@ -53,10 +53,10 @@ public class BaseItemView extends BaseCardView {
         if(icon instanceof String){
             String path = (String) icon;
             // smb and ftp paths start LanService before loading and are loaded through the LAN
-            // proxy address M.n or M.k makes of them; an smb path is loaded without options.
+            // proxy address M.smbProxyUrl or M.ftpProxyUrl makes of them; an smb path is loaded without options.
             if(path.startsWith("smb")){
                 startLanService(view.getContext());
-                icon = M.n(path);
+                icon = M.smbProxyUrl(path);
                 c_2.a(view)
                         .a((String)icon)
                         .a(view);
@@ -65,7 +65,7 @@ public class BaseItemView extends BaseCardView {
 
             if(path.startsWith("ftp")){
                 startLanService(view.getContext());
-                icon = M.k(path);
+                icon = M.ftpProxyUrl(path);
                 c_2.a(view)
                         .a(icon)
                         .a_6(options)
