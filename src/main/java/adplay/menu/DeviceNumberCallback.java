@@ -1,6 +1,6 @@
 package adplay.menu;
 
-import a.u.M;
+import app.util.M;
 
 import app.dialog.SizePickerDialog;
 import model.ItemData;

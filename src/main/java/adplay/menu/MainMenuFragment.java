@@ -5,7 +5,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 import a.m.i.ya;
-import a.u.M;
+import app.util.M;
 import app.db.AdplayContract;
 import app.db.LanshareDao;
 import app.db.PlayDao;

@@ -1,7 +1,7 @@
 package adplay.menu;
 
 import a.m.i.ya;
-import a.u.M;
+import app.util.M;
 import app.presenter.ItemPresenterSelector;
 import adapter.ItemList;
 import app.ui.transition.BaseFragment;

@@ -2,7 +2,7 @@ package adplay.menu;
 
 import androidx.fragment.app.FragmentTransaction;
 import a.m.i.ya;
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package app.browse;
 
 import a.m.i.ya;
-import a.u.M;
+import app.util.M;
 
 import adapter.ItemList;
 

@@ -1,6 +1,6 @@
 package app.browse;
 
-import a.u.M;
+import app.util.M;
 
 import android.text.TextUtils;
 

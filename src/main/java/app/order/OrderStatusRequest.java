@@ -1,6 +1,6 @@
 package app.order;
 
-import a.u.M;
+import app.util.M;
 
 import app.deviceid.DeviceIds;
 

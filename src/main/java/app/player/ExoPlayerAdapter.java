@@ -2,7 +2,7 @@ package app.player;
 
 import a.m.e.j;
 import a.m.e.k;
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.net.Uri;

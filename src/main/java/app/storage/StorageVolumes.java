@@ -1,6 +1,6 @@
 package app.storage;
 
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.os.Environment;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.content.Intent;

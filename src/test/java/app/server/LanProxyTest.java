@@ -2,7 +2,7 @@ package app.server;
 
 import static org.junit.Assert.assertEquals;
 
-import a.u.M;
+import app.util.M;
 
 import com.zalvenor.adplay.lanshare.LanService;
 

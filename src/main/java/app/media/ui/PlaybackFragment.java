@@ -8,7 +8,7 @@ import a.m.i.V;
 import a.m.i.g;
 import a.m.i.o;
 import a.m.i.u;
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.content.Intent;

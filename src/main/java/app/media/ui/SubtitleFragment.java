@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import a.u.M;
+import app.util.M;
 
 import android.database.Cursor;
 import android.os.Bundle;

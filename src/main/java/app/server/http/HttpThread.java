@@ -1,6 +1,6 @@
 package app.server.http;
 
-import a.u.M;
+import app.util.M;
 
 import android.text.TextUtils;
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.u.M;
+import app.util.M;
 
 import android.app.Application;
 import android.content.Intent;

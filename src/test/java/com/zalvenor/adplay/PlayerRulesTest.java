@@ -11,7 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.u.M;
+import app.util.M;
 
 import android.Manifest;
 import android.app.Application;

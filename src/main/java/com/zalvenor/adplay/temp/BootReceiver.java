@@ -1,6 +1,6 @@
 package com.zalvenor.adplay.temp;
 
-import a.u.M;
+import app.util.M;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.zalvenor.adplay.temp;
 
-import a.u.M;
+import app.util.M;
 
 import android.app.IntentService;
 import android.content.Context;

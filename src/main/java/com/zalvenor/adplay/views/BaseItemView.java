@@ -1,6 +1,6 @@
 package com.zalvenor.adplay.views;
 
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.content.Intent;

@@ -3,7 +3,7 @@ package com.zalvenor.lib.base;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
-import a.u.M;
+import app.util.M;
 
 /**
  * Keeps the screen size, the version name and the zoom pivot (the screen's bottom-right corner,

@@ -3,7 +3,7 @@ package com.zalvenor.adplay.temp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package a.u;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
