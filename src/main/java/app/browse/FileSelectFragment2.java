@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.leanback.widget.Presenter;
-import a.u.M;
+import app.util.M;
 
 import adapter.ItemList;
 
