@@ -1,8 +1,10 @@
 package adplay.menu;
 
+import androidx.leanback.widget.DiffCallback;
+
 import model.ItemData;
 
-public class ScreenItemDiffCallback extends a.m.i.v {
+public class ScreenItemDiffCallback extends DiffCallback<Object> {
 
 
     public ScreenItemDiffCallback(ScreenOptionFragment instance) {
@@ -10,14 +12,14 @@ public class ScreenItemDiffCallback extends a.m.i.v {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         ItemData i1 = (ItemData) oldItem;
         ItemData i2 = (ItemData) newItem;
         return i1.setable == i2.setable;
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -1,19 +1,19 @@
 package app.browse;
 
-import a.m.i.v;
+import androidx.leanback.widget.DiffCallback;
 
 import model.ItemData;
 
 /**
- * Diff callback for the action buttons; b relies on ItemData.equals.
+ * Diff callback for the action buttons; areItemsTheSame relies on ItemData.equals.
  */
-public class EditItemDiffCallback extends v {
+public class EditItemDiffCallback extends DiffCallback<Object> {
 
     public EditItemDiffCallback(FileSelectFragment fragment) {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         ItemData old = (ItemData) oldItem;
         ItemData n = (ItemData) newItem;
 
@@ -21,7 +21,7 @@ public class EditItemDiffCallback extends v {
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -1,10 +1,10 @@
 package app.browse;
 
-import a.m.i.v;
+import androidx.leanback.widget.DiffCallback;
 
 import model.ItemData;
 
-public class GridItemDiffCallback extends v {
+public class GridItemDiffCallback extends DiffCallback<Object> {
     public GridItemDiffCallback(MediaListFragment fragment) {
     }
 
@@ -12,14 +12,14 @@ public class GridItemDiffCallback extends v {
      * Items count as the same whenever their setable flags agree, whatever else differs.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         ItemData oldData = (ItemData) oldItem;
         ItemData newData = (ItemData) newItem;
         return oldData.setable == newData.setable;
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -1,21 +1,21 @@
 package app.browse;
 
-import a.m.i.v;
+import androidx.leanback.widget.DiffCallback;
 
 /**
  * Both checks return false, so every item counts as changed.
  */
-public class NoOpDiffCallback extends v {
+public class NoOpDiffCallback extends DiffCallback<Object> {
     public NoOpDiffCallback(FileSelectFragment2 presenter) {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return false;
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return false;
     }
 }

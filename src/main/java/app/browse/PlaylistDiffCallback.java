@@ -1,10 +1,10 @@
 package app.browse;
 
-import a.m.i.v;
+import androidx.leanback.widget.DiffCallback;
 
 import model.ItemData;
 
-public class PlaylistDiffCallback extends v {
+public class PlaylistDiffCallback extends DiffCallback<Object> {
     public PlaylistDiffCallback(MediaListFragment fragment) {
     }
 
@@ -13,14 +13,14 @@ public class PlaylistDiffCallback extends v {
      * String never matches.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         ItemData oldData = (ItemData) oldItem;
         ItemData newData = (ItemData) newItem;
         return (oldData.value + "").equals(newData.value);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -1,19 +1,20 @@
 package app.browse;
 
-import a.m.i.v;
+import androidx.leanback.widget.DiffCallback;
 
 import model.ItemData;
 
 /**
- * Used after checked states change: a compares only setable, and b uses ItemData.equals.
+ * Used after checked states change: areContentsTheSame compares only setable, and areItemsTheSame
+ * uses ItemData.equals.
  */
-public class SelectionDiffCallback extends v {
+public class SelectionDiffCallback extends DiffCallback<Object> {
 
     public SelectionDiffCallback(FileSelectFragment2 presenter) {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         ItemData old = (ItemData) oldItem;
         ItemData n = (ItemData) newItem;
 
@@ -21,7 +22,7 @@ public class SelectionDiffCallback extends v {
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.transition;
 
 import a.m.h.a_2;
 import a.m.i.g;
-import a.m.i.v;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import androidx.leanback.R;
 import androidx.leanback.transition.TransitionHelper;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BaseGridView;
+import androidx.leanback.widget.DiffCallback;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
@@ -153,7 +153,7 @@ public class BaseFragment extends HostFragment {
      * Moves the shown items to those of items; callback tells which stayed, so that only the
      * changed ones are bound again.
      */
-    public void updateItems(g items, v callback) {
+    public void updateItems(g items, DiffCallback callback) {
         if (adapter == null) {
             adapter = items;
             updateAdapter();
