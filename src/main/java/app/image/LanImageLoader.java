@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.c.b.r;
-import b.b.a.c_2;
-import b.b.a.g.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.zalvenor.adplay.lanshare.LanService;
 
@@ -23,31 +23,31 @@ public class LanImageLoader  extends a_2 {
     @Override
     public void a(Context context, Object path, View imageView) {
         ImageView view = (ImageView) imageView;
-        f option =new f();
-        option.a(r.d);
-        option.b();
-        // smb and ftp strings keep the option set above. Any other string switches it to r.a
-        // first.
+        RequestOptions option = new RequestOptions();
+        option.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        option.centerCrop();
+        // smb and ftp strings keep the option set above. Any other string switches it to
+        // DiskCacheStrategy.ALL first.
         if (path instanceof String){
             String strPath = (String)path;
             if (strPath.startsWith("smb")){
                 startLanService(context);
-                // The path is converted by AppUtils before parsing, and the return keeps r.a from
+                // The path is converted by AppUtils before parsing, and the return keeps ALL from
                 // being applied.
                 String smbPath = M.n(strPath);
                 Uri uri = Uri.parse(smbPath);
-                c_2.c(context).a(uri).a_6(option).a(view);
+                Glide.with(context).load(uri).apply(option).into(view);
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
                 String smbPath = M.k(strPath);
                 Uri uri = Uri.parse(smbPath);
-                c_2.c(context).a(uri).a_6(option).a(view);
+                Glide.with(context).load(uri).apply(option).into(view);
                 return;
             }
-            option.a(r.a);
+            option.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
-        c_2.c(context).a(path).a_6(option).a(view);
+        Glide.with(context).load(path).apply(option).into(view);
     }
 
     public final void startLanService(Context context) {

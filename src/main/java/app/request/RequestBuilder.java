@@ -11,16 +11,16 @@ import b.b.a.g.a_2;
 import b.b.a.g.e;
 import b.b.a.i_2;
 import b.b.a.l;
-import b.b.a.n;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Every override casts the superclass result to RequestBuilder so chained calls keep the subclass
  * type. This only holds while the superclass methods return this object.
  */
 public class RequestBuilder<TranscodeType> extends l implements Cloneable {
-    public RequestBuilder(Glide glide, n requestManager, Class transcodeClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 

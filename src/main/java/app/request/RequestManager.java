@@ -5,59 +5,55 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.b.a.g.f;
-import b.b.a.l;
-import b.b.a.n;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class RequestManager extends n {
+public class RequestManager extends com.bumptech.glide.RequestManager {
     public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public l a(Class resourceClass) {
-        // Every builder from this manager is a RequestBuilder, which is why the casts in c(), d()
-        // and the model loaders below hold.
-        return new RequestBuilder(b_4, this, resourceClass, c);
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder from this manager is a RequestBuilder, which is why the cast in asBitmap()
+        // holds.
+        return new RequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public l c() {
-        return (RequestBuilder) a(Bitmap.class).a_6(n.a);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (RequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public l d() {
-        return (RequestBuilder) a(Drawable.class);
+    public RequestBuilder<Drawable> asDrawable() {
+        return as(Drawable.class);
     }
 
     @Override
-    public void a(f requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // The superclass always receives a RequestOptions; any other options object is wrapped in
         // a new RequestOptions first.
         if(requestOptions instanceof RequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new RequestOptions().a(requestOptions));
+            super.setRequestOptions(new RequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public l a(String string) {
-        return (RequestBuilder) d().a(string);
+    public RequestBuilder<Drawable> load(String string) {
+        return (RequestBuilder<Drawable>) asDrawable().a(string);
     }
 
     @Override
-    public l a(Uri uri) {
-        return (RequestBuilder) d().a(uri);
+    public RequestBuilder<Drawable> load(Uri uri) {
+        return (RequestBuilder<Drawable>) asDrawable().a(uri);
     }
 
     @Override
-    public l a(Object object) {
-        return (RequestBuilder) d().a(object);
+    public RequestBuilder<Drawable> load(Object object) {
+        return (RequestBuilder<Drawable>) asDrawable().a(object);
     }
 }

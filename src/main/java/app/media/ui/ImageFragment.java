@@ -23,6 +23,7 @@ import androidx.loader.content.Loader;
 import app.data.mapper.PlayCursorMapper;
 import app.db.AdplayContract;
 import app.deviceid.Logger;
+import com.bumptech.glide.Glide;
 import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.lanshare.LanService;
 import com.zalvenor.adplay.model.PlayBean;
@@ -100,23 +101,23 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                         if(bean.url.startsWith("smb")) {
                             startLanService(getActivity());
                             url = M.n(bean.url);
-                            b.b.a.c_2.a(getActivity())
-                                    .a(Uri.parse(url))
-                                    .a(imageView);
+                            Glide.with(getActivity())
+                                    .load(Uri.parse(url))
+                                    .into(imageView);
                             // Stops at the first LAN image, so later rows cannot load over it.
                             return;
                         } else if(bean.url.startsWith("ftp")) {
                             startLanService(getActivity());
                             url = M.k(bean.url);
-                            b.b.a.c_2.a(getActivity())
-                                    .a(Uri.parse(url))
-                                    .a(imageView);
+                            Glide.with(getActivity())
+                                    .load(Uri.parse(url))
+                                    .into(imageView);
                             return;
                         } else {
                             url = M.n(bean.url);
-                            b.b.a.c_2.a(imageView)
-                                    .a(url)
-                                    .a(imageView);
+                            Glide.with(imageView)
+                                    .load(url)
+                                    .into(imageView);
                         }
                     }
 

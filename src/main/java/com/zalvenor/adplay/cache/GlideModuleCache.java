@@ -2,16 +2,14 @@ package com.zalvenor.adplay.cache;
 
 import android.content.Context;
 
-import b.b.a.c.b.b.d_2;
-import b.b.a.c.b.b.e;
-
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 public class GlideModuleCache extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 1024 * 1024 * 500 = 524,288,000, which still fits in an int.
-        builder.setDiskCache(new e(new d_2("mnt/sdcard/adplayer/cache//image"), 1024 * 1024 * 500));
+        builder.setDiskCache(new DiskLruCacheFactory("mnt/sdcard/adplayer/cache//image", 1024 * 1024 * 500));
     }
 }

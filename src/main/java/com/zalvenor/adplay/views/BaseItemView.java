@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.BaseCardView;
 
-import b.b.a.c.b.r;
-import b.b.a.c_2;
-import b.b.a.g.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.zalvenor.adplay.R;
 import com.zalvenor.adplay.lanshare.LanService;
@@ -48,7 +48,7 @@ public class BaseItemView extends BaseCardView {
             view.setImageDrawable(null);
             return;
         }
-        f options = (f) new f().a(r.a).b();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 
         if(icon instanceof String){
             String path = (String) icon;
@@ -57,27 +57,27 @@ public class BaseItemView extends BaseCardView {
             if(path.startsWith("smb")){
                 startLanService(view.getContext());
                 icon = M.n(path);
-                c_2.a(view)
-                        .a((String)icon)
-                        .a(view);
+                Glide.with(view)
+                        .load(icon)
+                        .into(view);
                 return;
             }
 
             if(path.startsWith("ftp")){
                 startLanService(view.getContext());
                 icon = M.k(path);
-                c_2.a(view)
-                        .a(icon)
-                        .a_6(options)
-                        .a(view);
+                Glide.with(view)
+                        .load(icon)
+                        .apply(options)
+                        .into(view);
                 return;
             }
         }
 
-        c_2.a(view)
-                .a(icon)
-                .a_6(options)
-                .a(view);
+        Glide.with(view)
+                .load(icon)
+                .apply(options)
+                .into(view);
     }
 
     public void applyTextColor(TextView view, boolean bool) {
