@@ -1,33 +1,36 @@
 package c.e;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class n extends o {
+public final class n {
    @NotNull
-   public static final h a(int from, int to) {
+   public static final IntProgression downTo(int from, int to) {
       // The third argument is fixed at -1; only the two bounds come from the caller.
-      return h.a(from, to, -1);
+      return IntProgression.Companion.fromClosedRange(from, to, -1);
    }
 
    @NotNull
-   public static final j b(int start, int end) {
-      j range;
+   public static final IntRange until(int start, int end) {
+      IntRange range;
       // end - 1 would overflow at Integer.MIN_VALUE, so that bound takes its own branch; otherwise
-      // end is exclusive, e.g. b(0, 5) builds j(0, 4).
+      // end is exclusive, e.g. until(0, 5) builds IntRange(0, 4).
       if (end <= Integer.MIN_VALUE) {
-         range = j.e;
-         range = j.a();
+         range = IntRange.Companion.getEMPTY();
       } else {
-         range = new j(start, end - 1);
+         range = new IntRange(start, end - 1);
       }
 
       return range;
    }
 
    @NotNull
-   public static final h a(@NotNull h $this$step, int step) {
+   public static final IntProgression step(@NotNull IntProgression $this$step, int step) {
       if ($this$step == null) {
-         c.d.b.h.a("$this$step");
+         Intrinsics.checkNotNullParameter(null, "$this$step");
          throw null;
       } else {
          boolean positive;
@@ -44,10 +47,10 @@ public final class n extends o {
                throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + '.');
             }
 
-            // The sign comes from the receiver's c, e.g. step 3 with c = -1 passes -3.
-            return h.a($this$step.a_5, $this$step.b, $this$step.c > 0 ? step : -step);
+            // The sign comes from the receiver's step, e.g. step 3 on a step of -1 passes -3.
+            return IntProgression.Companion.fromClosedRange($this$step.getFirst(), $this$step.getLast(), $this$step.getStep() > 0 ? step : -step);
          } else {
-            c.d.b.h.a("step");
+            Intrinsics.checkNotNullParameter(null, "step");
             throw null;
          }
       }
