@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,13 +15,12 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.zalvenor.adplay.lanshare.LanService;
 
-import b.f.a.b.a_2;
+import com.youth.banner.loader.ImageLoader;
 
-public class LanImageLoader  extends a_2 {
+public class LanImageLoader extends ImageLoader {
 
     @Override
-    public void a(Context context, Object path, View imageView) {
-        ImageView view = (ImageView) imageView;
+    public void displayImage(Context context, Object path, ImageView imageView) {
         RequestOptions option = new RequestOptions();
         option.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         option.centerCrop();
@@ -36,18 +34,18 @@ public class LanImageLoader  extends a_2 {
                 // being applied.
                 String smbPath = M.n(strPath);
                 Uri uri = Uri.parse(smbPath);
-                Glide.with(context).load(uri).apply(option).into(view);
+                Glide.with(context).load(uri).apply(option).into(imageView);
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
                 String smbPath = M.k(strPath);
                 Uri uri = Uri.parse(smbPath);
-                Glide.with(context).load(uri).apply(option).into(view);
+                Glide.with(context).load(uri).apply(option).into(imageView);
                 return;
             }
             option.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
-        Glide.with(context).load(path).apply(option).into(view);
+        Glide.with(context).load(path).apply(option).into(imageView);
     }
 
     public final void startLanService(Context context) {

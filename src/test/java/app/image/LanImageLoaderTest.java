@@ -42,7 +42,7 @@ public class LanImageLoaderTest {
         root.addView(view, new FrameLayout.LayoutParams(32, 32));
         activity.setContentView(root);
 
-        new LanImageLoader().a(activity, png.getPath(), view);
+        new LanImageLoader().displayImage(activity, png.getPath(), view);
         for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

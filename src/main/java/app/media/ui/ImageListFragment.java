@@ -70,7 +70,7 @@ public class ImageListFragment extends Fragment implements LoaderManager.LoaderC
     @Override
     public void run() {
         PlayBean bean = beans.get(index);
-        imageLoader.a(getActivity(), bean.url, imageView);
+        imageLoader.displayImage(getActivity(), bean.url, imageView);
         index = (index + 1) % beans.size();
         if (beans.size() > 1) {
             handler.postDelayed(this, showTime(bean));
