@@ -32,13 +32,13 @@ public class LanImageLoader extends ImageLoader {
                 startLanService(context);
                 // The path is converted by AppUtils before parsing, and the return keeps ALL from
                 // being applied.
-                String smbPath = M.n(strPath);
+                String smbPath = M.smbProxyUrl(strPath);
                 Uri uri = Uri.parse(smbPath);
                 Glide.with(context).load(uri).apply(option).into(imageView);
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
-                String smbPath = M.k(strPath);
+                String smbPath = M.ftpProxyUrl(strPath);
                 Uri uri = Uri.parse(smbPath);
                 Glide.with(context).load(uri).apply(option).into(imageView);
                 return;

@@ -100,7 +100,7 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                         // loaded.
                         if(bean.url.startsWith("smb")) {
                             startLanService(getActivity());
-                            url = M.n(bean.url);
+                            url = M.smbProxyUrl(bean.url);
                             Glide.with(getActivity())
                                     .load(Uri.parse(url))
                                     .into(imageView);
@@ -108,13 +108,13 @@ public class ImageFragment extends Fragment implements LoaderManager.LoaderCallb
                             return;
                         } else if(bean.url.startsWith("ftp")) {
                             startLanService(getActivity());
-                            url = M.k(bean.url);
+                            url = M.ftpProxyUrl(bean.url);
                             Glide.with(getActivity())
                                     .load(Uri.parse(url))
                                     .into(imageView);
                             return;
                         } else {
-                            url = M.n(bean.url);
+                            url = M.smbProxyUrl(bean.url);
                             Glide.with(imageView)
                                     .load(url)
                                     .into(imageView);
