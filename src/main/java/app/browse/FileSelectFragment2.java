@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.AsyncTaskLoader;
@@ -39,11 +40,12 @@ import listener.OnItemKeyListener;
 
 import model.ItemData;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 
 /**
- * Lists recent files with SMB and FTP entries, or the contents of sPath. Clicking a directory or
+ * Lists the volumes with SMB and FTP entries, or the contents of sPath. Clicking a directory or
  * the "up" entry reloads through loader 1, and clicking a file toggles its checked state. Browsing
  * state is static so that FileListLoader can read it.
  */
@@ -133,7 +135,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
         @Override
         public List<FileItem> loadInBackground() {
             if (FileSelectFragment2.sPath == null) {
-                this.items = FileBrowser.getInstance(getContext()).listRecentFiles();
+                this.items = FileBrowser.getInstance(getContext()).listVolumes();
                 String smbPath = M.a(getContext(), "smb", "");
                 if (!TextUtils.isEmpty(smbPath)) {
                     FileItem smbItem = new FileItem();
@@ -163,12 +165,12 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                     // A connection is attempted only while no client exists. After that, the
                     // client is reused for every later FTP load until one fails.
                     if (FileSelectFragment2.ftpClient == null) {
-                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
+                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), Toast.LENGTH_SHORT);
                         FileSelectFragment2.ftpClient = M.j(FileSelectFragment2.sPath);
                         if (FileSelectFragment2.ftpClient != null) {
-                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
+                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), Toast.LENGTH_SHORT);
                         } else {
-                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
+                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -192,7 +194,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                         if (client != null && client.isConnected()) {
                             // Binary transfer type and passive data connections are set before
                             // every listing.
-                            client.setFileType(2);
+                            client.setFileType(FTP.BINARY_FILE_TYPE);
                             client.enterLocalPassiveMode();
                             // The working directory is changed only when it differs. A failed
                             // change is only logged, and the listing then runs in whatever
@@ -226,7 +228,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                     } catch (Exception e) {
                         e.printStackTrace();
                         FileSelectFragment2.ftpClient = null;
-                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
+                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), Toast.LENGTH_SHORT);
                     }
 
                     this.items = browser.groupByType(list, directory, mediaType, true);
@@ -238,21 +240,21 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
 
                     try {
                         if (FileSelectFragment2.smbFile == null) {
-                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), 0);
+                            FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), Toast.LENGTH_SHORT);
                             FileSelectFragment2.smbFile = new SmbFile(smbPath);
                             if (FileSelectFragment2.smbFile.exists()) {
-                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), 0);
+                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), Toast.LENGTH_SHORT);
                             } else {
-                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
+                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), Toast.LENGTH_SHORT);
                             }
                         } else {
                             FileSelectFragment2.smbFile = new SmbFile(smbPath);
                             if (FileSelectFragment2.smbFile == null) {
-                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
+                                FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), Toast.LENGTH_SHORT);
                             }
                         }
                     } catch (Exception e) {
-                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), 0);
+                        FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), Toast.LENGTH_SHORT);
                     }
 
                     this.items = FileBrowser.getInstance(getContext()).listSmbFiles(FileSelectFragment2.smbFile, FileSelectFragment2.sPath, FileSelectFragment2.getMediaType(FileSelectFragment2.mediaTag), true);
@@ -482,13 +484,13 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
     }
 
     /**
-     * An empty fileItems falls back to recent files. A "select_all" edit mode is applied once and
+     * An empty fileItems falls back to the volumes. A "select_all" edit mode is applied once and
      * then cleared, so later rebuilds do not reselect.
      */
     public a.m.i.g buildItems() {
         a.m.i.g items = new a.m.i.g(new ItemPresenterSelector(activity));
         if (fileItems.size() == 0) {
-            this.fileItems = FileBrowser.getInstance(getContext()).listRecentFiles();
+            this.fileItems = FileBrowser.getInstance(getContext()).listVolumes();
         }
 
         boolean selectAll;

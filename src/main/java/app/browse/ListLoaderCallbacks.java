@@ -11,20 +11,20 @@ import app.deviceid.Logger;
 import java.util.List;
 
 /**
- * Callbacks for file-list loader id 1. Results go to the presenter, then the tab buttons are
+ * Callbacks for file-list loader id 1. Results go to the fragment, then the tab buttons are
  * refreshed so their enabled states follow.
  */
 public class ListLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<FileItem>> {
-    public final FileSelectFragment2 presenter;
+    public final FileSelectFragment2 fragment;
 
-    public ListLoaderCallbacks(FileSelectFragment2 presenter) {
-        this.presenter = presenter;
+    public ListLoaderCallbacks(FileSelectFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public Loader<List<FileItem>> onCreateLoader(int id, Bundle args) {
         if (id == 1) {
-            return new FileSelectFragment2.FileListLoader(presenter.activity, presenter.handler);
+            return new FileSelectFragment2.FileListLoader(fragment.activity, fragment.handler);
         }
         return null;
     }
@@ -35,13 +35,13 @@ public class ListLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<F
         Logger.log("onLoadFinished! " + id);
         switch (id) {
             case 1:
-                presenter.fileItems = data;
+                fragment.fileItems = data;
                 // Parent items are set only while FileSelectFragment2.sPath is null.
                 if (FileSelectFragment2.sPath == null) {
-                    presenter.parentItems = data;
+                    fragment.parentItems = data;
                 }
-                presenter.updateGrid(presenter.buildItems(), presenter.focusPosition);
-                presenter.activity.fileTabFragment.refreshItems();
+                fragment.updateGrid(fragment.buildItems(), fragment.focusPosition);
+                fragment.activity.fileTabFragment.refreshItems();
                 break;
         }
 
@@ -49,7 +49,7 @@ public class ListLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<F
 
     @Override
     public void onLoaderReset(Loader<List<FileItem>> loader) {
-        // On reset the presenter's file items become null.
-        presenter.fileItems = null;
+        // On reset the fragment's file items become null.
+        fragment.fileItems = null;
     }
 }

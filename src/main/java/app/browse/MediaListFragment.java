@@ -37,7 +37,7 @@ import java.util.HashMap;
 public class MediaListFragment extends BaseFragment implements OnItemClickListener, LoaderManager.LoaderCallbacks<Cursor> {
     public HashMap<PlayBean, Boolean> selectionMap;
 
-    public PlayDao settings;
+    public PlayDao playDao;
     public Playlist beanList;
     public PlayCursorMapper beanReader;
     public FragmentActivity activity;
@@ -163,7 +163,7 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
         activity = getActivity();
         beanList = new Playlist();
         beanReader = new PlayCursorMapper();
-        settings = new PlayDao(this.activity);
+        playDao = new PlayDao(this.activity);
         smbPrefix = M.a(getActivity(), "smb", "");
         ftpPrefix = M.a(getActivity(), "ftp", "");
 

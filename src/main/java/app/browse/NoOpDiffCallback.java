@@ -6,7 +6,7 @@ import a.m.i.v;
  * Both checks return false, so every item counts as changed.
  */
 public class NoOpDiffCallback extends v {
-    public NoOpDiffCallback(FileSelectFragment2 presenter) {
+    public NoOpDiffCallback(FileSelectFragment2 fragment) {
     }
 
     @Override

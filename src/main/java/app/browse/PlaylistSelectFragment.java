@@ -99,7 +99,7 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
                     for (int position = 0; position < playlist.beanList.size(); position++) {
                         PlayBean bean = playlist.beanList.get(position);
                         if (playlist.selectionMap.get(bean)) {
-                            PlayDao dao = playlist.settings;
+                            PlayDao dao = playlist.playDao;
                             String id = bean.id + "";
                             dao.context.getApplicationContext().getContentResolver()
                                     .delete(AdplayContract.AdplayColumns.adplayUri, "_id=?", new String[]{id});

@@ -9,7 +9,7 @@ import model.ItemData;
  */
 public class SelectionDiffCallback extends v {
 
-    public SelectionDiffCallback(FileSelectFragment2 presenter) {
+    public SelectionDiffCallback(FileSelectFragment2 fragment) {
     }
 
     @Override

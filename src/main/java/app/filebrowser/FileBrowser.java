@@ -41,7 +41,7 @@ public class FileBrowser
     /**
      * Lists each storage volume as a directory row whose fileType is the volume's own type value.
      */
-    public List<FileItem> listRecentFiles()
+    public List<FileItem> listVolumes()
 	{
 		List<VolumeInfo> volumes = this.store.loadVolumes();
 		

@@ -9,9 +9,8 @@ public final class FileNameComparator implements Comparator
 {
 	public int compare(Object a, Object b)
 	{
-		FileItem manifestA = (FileItem) a;
-		FileItem manifestB = (FileItem) b;
-		int result = FileUtils.compareNames(manifestA.name, manifestB.name);
-		return result;
+		FileItem itemA = (FileItem) a;
+		FileItem itemB = (FileItem) b;
+		return FileUtils.compareNames(itemA.name, itemB.name);
 	}
 }

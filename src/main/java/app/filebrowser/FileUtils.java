@@ -18,8 +18,6 @@ public class FileUtils
 {
     public static HashMap<String, Integer> extensionTypes;
 
-    static { FileUtils.class.getSimpleName(); }
-
 	public static String getMimeType(String url)
 	{
 		String ext = url.substring(url.lastIndexOf(".") + 1, url.length());
