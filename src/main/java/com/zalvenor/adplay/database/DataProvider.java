@@ -41,10 +41,10 @@ public class DataProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String sortOrder) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = getTableName(uri);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cursor = db.query(table, strings, s, strings1, null, null, sortOrder);
+        Cursor cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
         // Observers of this uri are told when insert, update, delete or bulkInsert notify it.
         cursor.setNotificationUri(resolver, uri);
         return cursor;
@@ -98,14 +98,14 @@ public class DataProvider extends ContentProvider {
 
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         // A null selection would delete every row, so it is refused.
-        if (s == null) throw new UnsupportedOperationException("Cannot delete without selection specified.");
+        if (selection == null) throw new UnsupportedOperationException("Cannot delete without selection specified.");
         // The last path segment of an item URI is not used; the selection alone picks the rows.
         String table = getTableName(uri);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // 返回值表示被删除行的个数
-        int count = db.delete(table, s, strings);
+        int count = db.delete(table, selection, selectionArgs);
         if (count != 0) {  // 如果有删除的行
             // 改变数据
             resolver.notifyChange(uri, null);
@@ -114,11 +114,11 @@ public class DataProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String s, String[] strings) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String table = getTableName(uri);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // 返回值表示更新的数据的条数
-        int count = db.update(table, values, s, strings);
+        int count = db.update(table, values, selection, selectionArgs);
         // Observers are notified only when at least one row changed.
         if (count != 0) {
             // 改变数据
