@@ -1,6 +1,6 @@
 package adplay.menu;
 
-import a.u.M;
+import app.util.M;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -73,7 +73,7 @@ public class PlayFragment extends Fragment implements LoaderManager.LoaderCallba
             headerView.setVisibility(View.GONE);
         }
         playTag = getActivity().getIntent().getStringExtra("playTag");
-        playTag = TextUtils.isEmpty(playTag) ? M.d(getActivity()) : playTag;
+        playTag = TextUtils.isEmpty(playTag) ? M.getMode(getActivity()) : playTag;
 
         loaderManager = LoaderManager.getInstance(this);
         loaderManager.initLoader(123, null, this);

@@ -1,7 +1,7 @@
 package app.browse;
 
 import a.m.i.ya;
-import a.u.M;
+import app.util.M;
 
 import adapter.ItemList;
 
@@ -166,7 +166,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                     // client is reused for every later FTP load until one fails.
                     if (FileSelectFragment2.ftpClient == null) {
                         FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689615), Toast.LENGTH_SHORT);
-                        FileSelectFragment2.ftpClient = M.j(FileSelectFragment2.sPath);
+                        FileSelectFragment2.ftpClient = M.connectFtp(FileSelectFragment2.sPath);
                         if (FileSelectFragment2.ftpClient != null) {
                             FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689618), Toast.LENGTH_SHORT);
                         } else {

@@ -8,7 +8,7 @@ import a.m.i.V;
 import a.m.i.g;
 import a.m.i.o;
 import a.m.i.u;
-import a.u.M;
+import app.util.M;
 
 import android.content.Context;
 import android.content.Intent;
@@ -322,10 +322,10 @@ public class PlaybackFragment extends z {
         // stored.
         if (bean.url.startsWith("smb")) {
             startLanService();
-            url = M.n(bean.url);
+            url = M.smbProxyUrl(bean.url);
         } else if (bean.url.startsWith("ftp")) {
             startLanService();
-            url = M.k(bean.url);
+            url = M.ftpProxyUrl(bean.url);
         } else {
             url = bean.url;
         }
