@@ -6,7 +6,7 @@ import androidx.leanback.widget.DiffCallback;
  * Both checks return false, so every item counts as changed.
  */
 public class NoOpDiffCallback extends DiffCallback<Object> {
-    public NoOpDiffCallback(FileSelectFragment2 presenter) {
+    public NoOpDiffCallback(FileSelectFragment2 fragment) {
     }
 
     @Override

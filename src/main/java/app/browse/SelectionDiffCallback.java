@@ -10,7 +10,7 @@ import model.ItemData;
  */
 public class SelectionDiffCallback extends DiffCallback<Object> {
 
-    public SelectionDiffCallback(FileSelectFragment2 presenter) {
+    public SelectionDiffCallback(FileSelectFragment2 fragment) {
     }
 
     @Override
