@@ -1,6 +1,5 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
 import a.m.i.g;
 
 import android.os.Bundle;
@@ -11,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.leanback.R;
 import androidx.leanback.transition.TransitionHelper;
+import androidx.leanback.util.StateMachine;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.DiffCallback;
@@ -50,7 +50,7 @@ public class BaseFragment extends HostFragment {
     public float alignmentOffsetPercent = 50f;
     public int alignmentMode = BaseGridView.WINDOW_ALIGN_BOTH_EDGE;
     public Object sceneAfterEntrance;
-    public final a_2.c_2 entranceStartState = new EntranceStartStateAction(this, "SET_ENTRANCE_START_STATE");
+    public final StateMachine.State entranceStartState = new EntranceStartStateAction(this, "SET_ENTRANCE_START_STATE");
 
     public static OnItemClickListener getClickListener(BaseFragment fragment) {
         return fragment.itemClickListener;
@@ -71,13 +71,13 @@ public class BaseFragment extends HostFragment {
     @Override
     public void createStateMachineStates() {
         super.createStateMachineStates();
-        stateMachine.a(entranceStartState);
+        stateMachine.addState(entranceStartState);
     }
 
     @Override
     public void createStateMachineTransitions() {
         super.createStateMachineTransitions();
-        stateMachine.a(entrancePreparedState, entranceStartState, createViewEvent);
+        stateMachine.addTransition(entrancePreparedState, entranceStartState, createViewEvent);
     }
 
     /**

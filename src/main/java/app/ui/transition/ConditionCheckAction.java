@@ -1,20 +1,20 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
+import androidx.leanback.util.StateMachine;
 
 import android.os.Build;
 
 /**
- * Condition whose a() returns false whatever the host or SDK level.
+ * Condition whose canProceed() returns false whatever the host or SDK level.
  */
-public class ConditionCheckAction extends a_2.a_3 {
+public class ConditionCheckAction extends StateMachine.Condition {
 
     public ConditionCheckAction(HostFragment host, String name) {
         super(name);
     }
 
     @Override
-    public boolean a() {
+    public boolean canProceed() {
         int sdkInt = Build.VERSION.SDK_INT;
         // this condition is never met
         return false;

@@ -1,8 +1,8 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
+import androidx.leanback.util.StateMachine;
 
-public class EntranceEndedAction extends a_2.c_2 {
+public class EntranceEndedAction extends StateMachine.State {
     public final HostFragment host;
 
     public EntranceEndedAction(HostFragment host, String name) {
@@ -11,7 +11,7 @@ public class EntranceEndedAction extends a_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         // Its only effect is telling the host that the entrance transition has ended.
         host.onEntranceTransitionEnd();
     }

@@ -1,11 +1,11 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
+import androidx.leanback.util.StateMachine;
 
 /**
  * Action whose only effect is calling the host's entrance-transition prepare hook.
  */
-public class EntrancePrepareAction extends a_2.c_2 {
+public class EntrancePrepareAction extends StateMachine.State {
     public final HostFragment host;
 
     public EntrancePrepareAction(HostFragment host, String name) {
@@ -14,7 +14,7 @@ public class EntrancePrepareAction extends a_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         host.onEntranceTransitionPrepare();
     }
 }

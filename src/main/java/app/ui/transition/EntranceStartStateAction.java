@@ -1,8 +1,8 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
+import androidx.leanback.util.StateMachine;
 
-public class EntranceStartStateAction extends a_2.c_2 {
+public class EntranceStartStateAction extends StateMachine.State {
     public final BaseFragment host;
 
     public EntranceStartStateAction(BaseFragment host, String name) {
@@ -11,7 +11,7 @@ public class EntranceStartStateAction extends a_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         // Same call as StartTransitionRunnable, but passes false instead of true.
         host.itemList.a(host.gridViewHolder, false);
     }

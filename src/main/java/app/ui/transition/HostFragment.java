@@ -1,7 +1,5 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.app.ProgressBarManager;
+import androidx.leanback.util.StateMachine;
 
 /**
  * Base of the screens' fragments: runs the entrance transition through its state machine, shows
@@ -17,20 +16,20 @@ import androidx.leanback.app.ProgressBarManager;
  * match intentFilter to onReceive.
  */
 public class HostFragment extends Fragment {
-    public final a_2 stateMachine = new a_2();
-    public final a_2.c_2 startState = new a_2.c_2("START", true, false);
-    public final a_2.c_2 entranceInitState = new a_2.c_2("ENTRANCE_INIT");
-    public final a_2.a_3 entranceNotSupported = new ConditionCheckAction(this, "EntranceTransitionNotSupport");
-    public final a_2.c_2 entrancePreparedState = new ShowProgressAction(this, "ENTRANCE_ON_PREPARED", true, false);
-    public final a_2.c_2 entranceViewPreparedState = new EntrancePrepareAction(this, "ENTRANCE_ON_PREPARED_ON_CREATEVIEW");
-    public final a_2.c_2 entrancePerformState = new PreDrawAction(this, "STATE_ENTRANCE_PERFORM");
-    public final a_2.c_2 entranceEndedState = new EntranceEndedAction(this, "ENTRANCE_ON_ENDED");
-    public final a_2.c_2 entranceCompleteState = new a_2.c_2("ENTRANCE_COMPLETE", true, false);
-    public final a_2.b_2 createEvent = new a_2.b_2("onCreate");
-    public final a_2.b_2 createViewEvent = new a_2.b_2("onCreateView");
-    public final a_2.b_2 prepareEntranceEvent = new a_2.b_2("prepareEntranceTransition");
-    public final a_2.b_2 startEntranceEvent = new a_2.b_2("startEntranceTransition");
-    public final a_2.b_2 entranceEndEvent = new a_2.b_2("onEntranceTransitionEnd");
+    public final StateMachine stateMachine = new StateMachine();
+    public final StateMachine.State startState = new StateMachine.State("START", true, false);
+    public final StateMachine.State entranceInitState = new StateMachine.State("ENTRANCE_INIT");
+    public final StateMachine.Condition entranceNotSupported = new ConditionCheckAction(this, "EntranceTransitionNotSupport");
+    public final StateMachine.State entrancePreparedState = new ShowProgressAction(this, "ENTRANCE_ON_PREPARED", true, false);
+    public final StateMachine.State entranceViewPreparedState = new EntrancePrepareAction(this, "ENTRANCE_ON_PREPARED_ON_CREATEVIEW");
+    public final StateMachine.State entrancePerformState = new PreDrawAction(this, "STATE_ENTRANCE_PERFORM");
+    public final StateMachine.State entranceEndedState = new EntranceEndedAction(this, "ENTRANCE_ON_ENDED");
+    public final StateMachine.State entranceCompleteState = new StateMachine.State("ENTRANCE_COMPLETE", true, false);
+    public final StateMachine.Event createEvent = new StateMachine.Event("onCreate");
+    public final StateMachine.Event createViewEvent = new StateMachine.Event("onCreateView");
+    public final StateMachine.Event prepareEntranceEvent = new StateMachine.Event("prepareEntranceTransition");
+    public final StateMachine.Event startEntranceEvent = new StateMachine.Event("startEntranceTransition");
+    public final StateMachine.Event entranceEndEvent = new StateMachine.Event("onEntranceTransitionEnd");
     public final ProgressBarManager progressBarManager = new ProgressBarManager();
     public Object entranceTransition;
     public IntentFilter intentFilter;
@@ -38,40 +37,40 @@ public class HostFragment extends Fragment {
     public boolean receiverRegistered;
 
     public void createStateMachineStates() {
-        stateMachine.a(startState);
-        stateMachine.a(entranceInitState);
-        stateMachine.a(entrancePreparedState);
-        stateMachine.a(entranceViewPreparedState);
-        stateMachine.a(entrancePerformState);
-        stateMachine.a(entranceEndedState);
-        stateMachine.a(entranceCompleteState);
+        stateMachine.addState(startState);
+        stateMachine.addState(entranceInitState);
+        stateMachine.addState(entrancePreparedState);
+        stateMachine.addState(entranceViewPreparedState);
+        stateMachine.addState(entrancePerformState);
+        stateMachine.addState(entranceEndedState);
+        stateMachine.addState(entranceCompleteState);
     }
 
     public void createStateMachineTransitions() {
-        stateMachine.a(startState, entranceInitState, createEvent);
-        stateMachine.a(entranceInitState, entranceCompleteState, entranceNotSupported);
-        stateMachine.a(entranceInitState, entranceCompleteState, createViewEvent);
-        stateMachine.a(entranceInitState, entrancePreparedState, prepareEntranceEvent);
-        stateMachine.a(entrancePreparedState, entranceViewPreparedState, createViewEvent);
-        stateMachine.a(entrancePreparedState, entrancePerformState, startEntranceEvent);
-        stateMachine.a(entranceViewPreparedState, entrancePerformState);
-        stateMachine.a(entrancePerformState, entranceEndedState, entranceEndEvent);
-        stateMachine.a(entranceEndedState, entranceCompleteState);
+        stateMachine.addTransition(startState, entranceInitState, createEvent);
+        stateMachine.addTransition(entranceInitState, entranceCompleteState, entranceNotSupported);
+        stateMachine.addTransition(entranceInitState, entranceCompleteState, createViewEvent);
+        stateMachine.addTransition(entranceInitState, entrancePreparedState, prepareEntranceEvent);
+        stateMachine.addTransition(entrancePreparedState, entranceViewPreparedState, createViewEvent);
+        stateMachine.addTransition(entrancePreparedState, entrancePerformState, startEntranceEvent);
+        stateMachine.addTransition(entranceViewPreparedState, entrancePerformState);
+        stateMachine.addTransition(entrancePerformState, entranceEndedState, entranceEndEvent);
+        stateMachine.addTransition(entranceEndedState, entranceCompleteState);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         createStateMachineStates();
         createStateMachineTransitions();
-        stateMachine.b();
+        stateMachine.start();
         super.onCreate(savedInstanceState);
-        stateMachine.a(createEvent);
+        stateMachine.fireEvent(createEvent);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateMachine.a(createViewEvent);
+        stateMachine.fireEvent(createViewEvent);
     }
 
     @Override

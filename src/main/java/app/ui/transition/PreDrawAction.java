@@ -1,10 +1,10 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
+import androidx.leanback.util.StateMachine;
 
 import android.view.View;
 
-public class PreDrawAction extends a_2.c_2 {
+public class PreDrawAction extends StateMachine.State {
     public final HostFragment host;
 
     public PreDrawAction(HostFragment host, String name) {
@@ -13,7 +13,7 @@ public class PreDrawAction extends a_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         host.progressBarManager.hide();
         View view = host.getView();
         if (view != null) {

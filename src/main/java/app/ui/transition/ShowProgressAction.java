@@ -1,8 +1,8 @@
 package app.ui.transition;
 
-import a.m.h.a_2;
+import androidx.leanback.util.StateMachine;
 
-public class ShowProgressAction extends a_2.c_2 {
+public class ShowProgressAction extends StateMachine.State {
     public final HostFragment host;
 
     /**
@@ -15,7 +15,7 @@ public class ShowProgressAction extends a_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         // schedule the progress bar if it is enabled
         host.progressBarManager.show();
     }

@@ -1,6 +1,8 @@
 package app.ui.transition;
 
-public class TransitionCompleteListener extends a.m.g.o {
+import androidx.leanback.transition.TransitionListener;
+
+public class TransitionCompleteListener extends TransitionListener {
     public final HostFragment host;
 
     public TransitionCompleteListener(HostFragment host) {
@@ -8,10 +10,10 @@ public class TransitionCompleteListener extends a.m.g.o {
     }
 
     @Override
-    public void b(Object transition) {
+    public void onTransitionEnd(Object transition) {
         // Cleared before firing the end event, so handlers of that event see no pending
         // transition.
         host.entranceTransition = null;
-        host.stateMachine.a(host.entranceEndEvent);
+        host.stateMachine.fireEvent(host.entranceEndEvent);
     }
 }

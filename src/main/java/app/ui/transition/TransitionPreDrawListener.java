@@ -1,9 +1,9 @@
 package app.ui.transition;
 
-import android.os.Build;
-import android.transition.Transition;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import androidx.leanback.transition.TransitionHelper;
 
 public class TransitionPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final HostFragment host;
@@ -24,11 +24,7 @@ public class TransitionPreDrawListener implements ViewTreeObserver.OnPreDrawList
         host.entranceTransition = host.createEntranceTransition();
         Object transition = host.entranceTransition;
         if (transition != null) {
-            a.m.g.o listener = new TransitionCompleteListener(host);
-            int sdkInt = Build.VERSION.SDK_INT;
-            Transition platformTransition = (Transition) transition;
-            listener.a = new a.m.g.n(listener);
-            platformTransition.addListener((Transition.TransitionListener) listener.a);
+            TransitionHelper.addTransitionListener(transition, new TransitionCompleteListener(host));
         }
         host.onEntranceTransitionStart();
         if (host.entranceTransition != null) {
@@ -36,7 +32,7 @@ public class TransitionPreDrawListener implements ViewTreeObserver.OnPreDrawList
         } else {
             // Without a transition, the end event fires at once so the state machine still
             // advances.
-            host.stateMachine.a(host.entranceEndEvent);
+            host.stateMachine.fireEvent(host.entranceEndEvent);
         }
         // Returning false cancels this frame's draw, so the transition starts from the next frame.
         return false;
