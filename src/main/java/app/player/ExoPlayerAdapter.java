@@ -57,7 +57,7 @@ public final class ExoPlayerAdapter extends j {
 
     public p seekDispatcher;
     public v mediaSource;
-    public boolean playWhenReady;
+    public boolean prepared;
     public boolean hasSurface;
 
     static {
@@ -116,7 +116,7 @@ public final class ExoPlayerAdapter extends j {
         j.a_2 a_5 = this.a_5;
         a_5.a(this, false);
         a_5.e(this);
-        updatePlayingState(a_5);
+        updatePreparedState(a_5);
         player.b(false);
         player.k();
         player.n_3.a();
@@ -154,9 +154,9 @@ public final class ExoPlayerAdapter extends j {
         if (player.getPlaybackState() == 4) {
             // Ended: seek back to the default position of the current window
             player.k();
-            // -9223372036854775807 is Long.MIN_VALUE + 1, the unset-time marker, so the seek lands
+            // TIME_UNSET (Long.MIN_VALUE + 1) is the unset-time marker, so the seek lands
             // on the window's default position.
-            seekDispatcher.a(player, player.c.d(), -9223372036854775807L);
+            seekDispatcher.a(player, player.c.d(), o_2.TIME_UNSET);
         }
         seekDispatcher.a(player, true);
         a_5.e(this);
@@ -171,7 +171,7 @@ public final class ExoPlayerAdapter extends j {
         j.a_2 a_5 = this.a_5;
         // Playing state is refreshed first. State 2 marks buffering, and state 4 triggers the
         // completion callback.
-        updatePlayingState(a_5);
+        updatePreparedState(a_5);
         a_5.e(this);
         int state = player.getPlaybackState();
         a_5.a(this, state == 2);
@@ -287,7 +287,7 @@ public final class ExoPlayerAdapter extends j {
         player.k();
         long duration = player.c.j();
         // The unset-time marker means unknown duration, reported as -1.
-        return duration == -9223372036854775807L ? -1 : duration;
+        return duration == o_2.TIME_UNSET ? -1 : duration;
     }
 
     @Override
@@ -355,14 +355,14 @@ public final class ExoPlayerAdapter extends j {
         return bufferedPosition;
     }
 
-    public final void updatePlayingState(j.a_2 callback) {
+    public final void updatePreparedState(j.a_2 callback) {
         int playbackState = player.getPlaybackState();
         // This flag is true when the player is not idle and a surface is available. Listeners are
         // notified only when it changes.
-        boolean playWhenReady = playbackState != 1
+        boolean prepared = playbackState != 1
                 && (surfaceHolder == null || this.hasSurface);
-        if (this.playWhenReady != playWhenReady) {
-            this.playWhenReady = playWhenReady;
+        if (this.prepared != prepared) {
+            this.prepared = prepared;
             callback.f(this);
         }
     }
@@ -376,7 +376,7 @@ public final class ExoPlayerAdapter extends j {
         int surfaceWidth = surface != null ? -1 : 0;
         int surfaceHeight = surface != null ? -1 : 0;
         player.a(surfaceWidth, surfaceHeight);
-        updatePlayingState(a_5);
+        updatePreparedState(a_5);
     }
 
     public static void resetError(ExoPlayerAdapter adapter) {
