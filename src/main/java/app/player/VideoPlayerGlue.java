@@ -9,12 +9,12 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.PlaybackControlsRow;
 
 /**
- * The glue between the player adapter and the video fragment's controls. controlsRow is the
+ * The glue between the player adapter and the video fragment's controls. repeatAction is the
  * repeat action, whose index is the finish mode of the rows being played; at the end of each item
  * the mode goes to the PlaybackCallback.
  */
 public class VideoPlayerGlue extends PlaybackTransportControlGlue<j> {
-    public final PlaybackControlsRow.RepeatAction controlsRow;
+    public final PlaybackControlsRow.RepeatAction repeatAction;
     public final PlaybackCallback callback;
     public int mode;
 
@@ -29,22 +29,22 @@ public class VideoPlayerGlue extends PlaybackTransportControlGlue<j> {
     public VideoPlayerGlue(Context context, j playerAdapter, PlaybackCallback callback) {
         super(context, playerAdapter);
         this.callback = callback;
-        controlsRow = new PlaybackControlsRow.RepeatAction(context);
+        repeatAction = new PlaybackControlsRow.RepeatAction(context);
     }
 
     @Override
     protected void onCreateSecondaryActions(ArrayObjectAdapter adapter) {
         super.onCreateSecondaryActions(adapter);
-        adapter.add(controlsRow);
+        adapter.add(repeatAction);
     }
 
     @Override
     protected void onPlayCompleted() {
         super.onPlayCompleted();
-        callback.onRepeat(controlsRow.getIndex());
+        callback.onRepeat(repeatAction.getIndex());
     }
 
-    public void playNext2() {
+    public void playNext() {
         callback.onNext();
     }
 }

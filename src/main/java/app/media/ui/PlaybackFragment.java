@@ -53,7 +53,7 @@ public class PlaybackFragment extends z {
     public PlaylistLoaderCallbacks playlistLoader;
     public RepeatListener repeatListener;
 
-    public a.m.e.j videoView;
+    public a.m.e.j playerAdapter;
 
     public VideoPlayerGlue player;
 
@@ -83,7 +83,7 @@ public class PlaybackFragment extends z {
     public void onDestroyView() {
         super.onDestroyView();
         player = null;
-        videoView = null;
+        playerAdapter = null;
         repeatListener = null;
         rotateAnimation = null;
     }
@@ -146,21 +146,20 @@ public class PlaybackFragment extends z {
         // A missing "player" value reads as "0" and picks ExoPlayerAdapter. Any other integer
         // picks MediaPlayerAdapter, and a non-numeric value throws NumberFormatException.
         if(Integer.parseInt(M.a(getActivity(), "player", "0"))==0) {
-            videoView = new ExoPlayerAdapter(getActivity());
+            playerAdapter = new ExoPlayerAdapter(getActivity());
         }else {
-            videoView = new MediaPlayerAdapter(getActivity());
+            playerAdapter = new MediaPlayerAdapter(getActivity());
         }
 
-        // The glue wraps videoView, so the adapter must be chosen first.
-        player = new VideoPlayerGlue(getActivity(), videoView, repeatListener);
+        // The glue wraps playerAdapter, so the adapter must be chosen first.
+        player = new VideoPlayerGlue(getActivity(), playerAdapter, repeatListener);
         player.setHost(new A(this));
 
-        player.controlsRow.setIndex(0);
+        player.repeatAction.setIndex(0);
 
-        VideoPlayerGlue playerGlue = player;
-        playerGlue.setSeekEnabled(true);
+        player.setSeekEnabled(true);
         // Play now if prepared, otherwise once the player is prepared
-        playerGlue.playWhenPrepared();
+        player.playWhenPrepared();
         // Mode 0 holds until PlaylistLoaderCallbacks copies the mode of the first loaded row.
         player.mode = 0;
 
@@ -189,7 +188,7 @@ public class PlaybackFragment extends z {
         Bundle args = new Bundle();
         args.putString("category", category);
         args.putString("tag", tag);
-        // 2 is the value PlaylistLoaderCallbacks.onLoadFinished compares a_5 against. For any
+        // 2 is the loader id that PlaylistLoaderCallbacks.onLoadFinished checks. For any
         // other value the rows are ignored.
         LoaderManager.getInstance(this).initLoader(2, args, playlistLoader);
 
@@ -219,14 +218,14 @@ public class PlaybackFragment extends z {
             Logger.log("onRepeat index:"+finishType);
             switch (finishType) {
                 case 0:
-                    getPlayer(PlaybackFragment.this).playNext2();
+                    getPlayer(PlaybackFragment.this).playNext();
                     break;
                 case 1:
                     getPlayer(PlaybackFragment.this).getPlayerAdapter().i();
                     break;
                 case 2:
                     if(getPlaylist(PlaybackFragment.this).index != getPlaylist(PlaybackFragment.this).size()-1) {
-                        getPlayer(PlaybackFragment.this).playNext2();
+                        getPlayer(PlaybackFragment.this).playNext();
                     }
                     break;
                 default:
@@ -273,7 +272,6 @@ public class PlaybackFragment extends z {
         public void onItemSelected(
                 Presenter.ViewHolder itemViewHolder, Object item,
                 RowPresenter.ViewHolder rowViewHolder, Row row) {
-            Row selectedRow = row;
             if (item instanceof PlayBean) {
                 PlayBean bean = (PlayBean) item;
                 if (!TextUtils.isEmpty(bean.url)) {
@@ -336,9 +334,9 @@ public class PlaybackFragment extends z {
         String text = bean.text;
         player.setTitle(text);
 
-        videoView.a(url);
+        playerAdapter.a(url);
         // Reapplies the mode that PlaylistLoaderCallbacks copied from the first row.
-        player.controlsRow.setIndex(player.mode);
+        player.repeatAction.setIndex(player.mode);
         player.getPlayerAdapter().i();
     }
 
