@@ -53,7 +53,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
         // been delivered yet.
         if(currentBean != null) {
             if(!M.j(getActivity())) {
-                subtitleView.a(true, currentBean.text, currentBean.textSize, currentBean.textColor, currentBean.time);
+                subtitleView.showText(true, currentBean.text, currentBean.textSize, currentBean.textColor, currentBean.time);
             }
         }
         // The query needs both category and tag, so if either is empty nothing is loaded.
@@ -89,7 +89,7 @@ public class SubtitleFragment extends Fragment implements LoaderManager.LoaderCa
                         // shown subtitle. The last row with text is what stays visible.
                         currentBean = bean;
                         if(!TextUtils.isEmpty(bean.text)) {
-                            subtitleView.a(true, bean.text, bean.textSize, bean.textColor, bean.time);
+                            subtitleView.showText(true, bean.text, bean.textSize, bean.textColor, bean.time);
                         }
                     }
 

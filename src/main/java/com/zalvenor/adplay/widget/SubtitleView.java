@@ -22,7 +22,7 @@ public class SubtitleView extends TextView implements Runnable {
     }
 
     /** Shows text in its size (sp) and colour; it scrolls when scroll is set. */
-    public void a(boolean scroll, String text, int textSize, int textColor, int interval) {
+    public void showText(boolean scroll, String text, int textSize, int textColor, int interval) {
         setText(text);
         setTextSize(textSize);
         setTextColor(textColor);
