@@ -6,8 +6,6 @@ import android.content.res.Resources;
 
 import java.util.HashMap;
 
-import pay.support.Base64;
-
 public class ReplaceIdManager
 {
 	public static ReplaceIdManager instance;
@@ -32,7 +30,7 @@ public class ReplaceIdManager
 	{
 		for(int i = 0; i < 20; i++)
 		{
-			String id = Base64.join(Base64.start("replace_id_"), i, "");
+			String id = "replace_id_" + i;
 			
 			// Reads the static instance's context, so getInstance must have run first.
 			ApplicationInfo info = instance.context.getApplicationInfo();

@@ -9,9 +9,9 @@ public class ReplaceIdRunnable implements Runnable
 {
 	public final Context context;
 	
-	public ReplaceIdRunnable(ReplaceIdManager _owner, Context ptr)
+	public ReplaceIdRunnable(ReplaceIdManager manager, Context context)
 	{
-		this.context = ptr;
+		this.context = context;
 	}
 	
 	@Override

@@ -40,8 +40,8 @@ public class LanImageLoader  extends a_2 {
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
-                String smbPath = M.k(strPath);
-                Uri uri = Uri.parse(smbPath);
+                String ftpPath = M.k(strPath);
+                Uri uri = Uri.parse(ftpPath);
                 c_2.c(context).a(uri).a_6(option).a(view);
                 return;
             }
