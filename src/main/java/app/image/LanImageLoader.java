@@ -38,8 +38,8 @@ public class LanImageLoader extends ImageLoader {
                 return;
             }else if (strPath.startsWith("ftp")){
                 startLanService(context);
-                String smbPath = M.ftpProxyUrl(strPath);
-                Uri uri = Uri.parse(smbPath);
+                String ftpPath = M.ftpProxyUrl(strPath);
+                Uri uri = Uri.parse(ftpPath);
                 Glide.with(context).load(uri).apply(option).into(imageView);
                 return;
             }
