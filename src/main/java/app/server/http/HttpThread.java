@@ -38,13 +38,11 @@ public class HttpThread extends Thread {
 
         Logger.log("===============>>>Run Http Thread ID :: " + getId());
 
-        HttpResponse response = new HttpResponse(this.getId());
-
         boolean close = false;
         do {
             // Each request on a kept-alive connection gets a fresh response and opens its own
             // stream; the previous one was closed after sending.
-            response = parseRequest(connection, new HttpResponse(getId()));
+            HttpResponse response = parseRequest(connection, new HttpResponse(getId()));
             if (response.ranges == null) {
                 close = true;
                 continue;
