@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import app.util.M;
 
@@ -468,8 +469,8 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
 
     }
 
-    public a.m.i.g buildItemList() {
-        a.m.i.g list = new a.m.i.g(new ItemPresenterSelector(activity));
+    public ArrayObjectAdapter buildItemList() {
+        ArrayObjectAdapter list = new ArrayObjectAdapter(new ItemPresenterSelector(activity));
         // With no current row, the list is empty and does not even carry the play item. This is
         // the state right after start-up.
         if (current == null) {
@@ -514,11 +515,11 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                         // image gets able, x, y, w, h, local, config, list and then play.
                         if (!tags[index].equals("mode")) {
                             if ("01_banner".equals(category) && tags[index].equals("time")) {
-                                list.a(data);
+                                list.add(data);
                             }
 
                             if (!tags[index].equals("time")) {
-                                list.a(data);
+                                list.add(data);
                             }
                         }
                     }
@@ -548,7 +549,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                                 0, 0, -1, true, true, false,
                                 null, null, titles[index], values[index],
                                 null, null, tags[index], -1, null);
-                        list.a(data);
+                        list.add(data);
                     }
                 }
                 break;
@@ -584,7 +585,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                                 null, null, tags[index], -1, null);
                         // In this branch every tag is added, url and local included.
                         if (!"20_text".equals(category) || !tags[index].equals("time")) {
-                            list.a(data);
+                            list.add(data);
                         }
 
                     }
@@ -627,7 +628,7 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
                                 null, null, tags[index], current.textColor, null);
                         // 20_text drops the time row; 30_subtitle keeps it as the interval.
                         if (!"20_text".equals(category) || !tags[index].equals("time")) {
-                            list.a(data);
+                            list.add(data);
                         }
                     }
                 }
@@ -635,8 +636,8 @@ public class ItemEditFragment extends BaseFragment implements OnItemClickListene
         }
 
         // The play item is always last, indexed after the rows already added.
-        int index = list.a();
-        list.a(new ItemData(index, 0, layoutIdFor("play"),
+        int index = list.size();
+        list.add(new ItemData(index, 0, layoutIdFor("play"),
                 0, 0, -1, true, true, false,
                 null, null, getString(R.string.item_play), "",
                 null, null, "play", -1, null));

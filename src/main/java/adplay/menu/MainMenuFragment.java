@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import app.util.M;
 import app.db.AdplayContract;
@@ -132,8 +133,8 @@ public class MainMenuFragment extends BaseFragment implements
         updateItems(buildMenuAdapter(), new ItemDiffCallback(this));
     }
 
-    public a.m.i.g buildMenuAdapter() {
-        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(activity));
+    public ArrayObjectAdapter buildMenuAdapter() {
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new ItemPresenterSelector(activity));
 
         String[] titles = {
                 getString(2131689628),
@@ -242,7 +243,7 @@ public class MainMenuFragment extends BaseFragment implements
             }
 
             if (!"load".equals(tags[i]) && !"clear_server_db".equals(tags[i])) {
-                adapter.a(item);
+                adapter.add(item);
             }
         }
         return adapter;

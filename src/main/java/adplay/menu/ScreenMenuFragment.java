@@ -1,5 +1,6 @@
 package adplay.menu;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 
 import app.presenter.ItemPresenterSelector;
@@ -18,8 +19,8 @@ public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedLi
     public String[] titles;
 
 
-    public a.m.i.g buildScreenAdapter() {
-        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(getActivity()));
+    public ArrayObjectAdapter buildScreenAdapter() {
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new ItemPresenterSelector(getActivity()));
         String[] tags = {
                 "00_video",
                 "01_banner",
@@ -83,7 +84,7 @@ public class ScreenMenuFragment extends BaseFragment implements OnItemSelectedLi
                     tags[i],
                     -1,
                     null);
-            adapter.a(item);
+            adapter.add(item);
         }
         return adapter;
     }

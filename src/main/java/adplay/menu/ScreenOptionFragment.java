@@ -1,5 +1,6 @@
 package adplay.menu;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import app.util.M;
 import app.presenter.ItemPresenterSelector;
@@ -59,8 +60,8 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
         }
     }
 
-    public a.m.i.g buildOptionAdapter() {
-        a.m.i.g adapter = new a.m.i.g(new ItemPresenterSelector(activity));
+    public ArrayObjectAdapter buildOptionAdapter() {
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new ItemPresenterSelector(activity));
         String[] titles = {
                 getString(2131689645),
                 getString(2131689646),
@@ -95,7 +96,7 @@ public class ScreenOptionFragment extends BaseFragment implements OnItemClickLis
             } else {
                 item.setable = false;
             }
-            adapter.a(item);
+            adapter.add(item);
         }
         return adapter;
     }

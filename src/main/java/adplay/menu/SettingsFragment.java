@@ -1,6 +1,7 @@
 package adplay.menu;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import app.util.M;
 
@@ -61,12 +62,12 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
         this.intentFilter = filter;
     }
 
-    public a.m.i.g buildAdapter() {
+    public ArrayObjectAdapter buildAdapter() {
         ItemData itemData;
         int layId;
 
         ItemPresenterSelector presenterSelector = new ItemPresenterSelector(activity);
-        a.m.i.g adapter = new a.m.i.g(presenterSelector);
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(presenterSelector);
         String[] titles = { getString(2131689515), "Andorid", "MAC", getString(2131689525), getString(2131689524), getString(2131689514), getString(2131689521), getString(2131689520) };
         String[] tags = {"auth", "android", "mac", "width", "height", "version", "net", "author"};
         String[] values = {M.j(activity) ? getString(2131689518)
@@ -126,7 +127,7 @@ public class SettingsFragment extends BaseFragment implements OnItemClickListene
             if ("author".equals(tags[i])) {
                 itemData.icon = 2131165441;
             }
-            adapter.a(itemData);
+            adapter.add(itemData);
         }
 
         return adapter;

@@ -1,6 +1,6 @@
 package app.browse;
 
-import a.m.i.g;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 
 import android.database.Cursor;
@@ -120,8 +120,8 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
      * Enabled states are computed when the items are built, so refreshItems must run after
      * checkedStates changes.
      */
-    public g buildMenuItems() {
-        g group = new g(new ItemPresenterSelector(activity));
+    public ArrayObjectAdapter buildMenuItems() {
+        ArrayObjectAdapter group = new ArrayObjectAdapter(new ItemPresenterSelector(activity));
         String[] text = {getString(R.string.action_cancel), getString(R.string.action_sure), getString(R.string.action_select_all), getString(R.string.action_clear_all)};
         int[] icon = {R.drawable.action_cancle, R.drawable.action_sure, R.drawable.action_select_all, R.drawable.action_clear_all};
         String[] tag = {"cancle", "sure", "select_all", "clear_all"};
@@ -148,10 +148,10 @@ public class FileSelectFragment extends BaseFragment implements OnItemClickListe
 //            -----------------------选择按钮或清除按钮如果是单选就不加-------------------------
             if ("select_all".equals(tag[i]) || "clear_all".equals(tag[i])) {
                 if (!singleSelect) {
-                    group.a(item);
+                    group.add(item);
                 }
             } else {//操作按钮添加到分组
-                group.a(item);
+                group.add(item);
             }
             //-----------------------选择按钮或清除按钮如果是单选就不加-------------------------
         }

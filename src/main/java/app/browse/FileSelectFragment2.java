@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import app.util.M;
 
@@ -487,8 +488,8 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      * An empty fileItems falls back to the volumes. A "select_all" edit mode is applied once and
      * then cleared, so later rebuilds do not reselect.
      */
-    public a.m.i.g buildItems() {
-        a.m.i.g items = new a.m.i.g(new ItemPresenterSelector(activity));
+    public ArrayObjectAdapter buildItems() {
+        ArrayObjectAdapter items = new ArrayObjectAdapter(new ItemPresenterSelector(activity));
         if (fileItems.size() == 0) {
             this.fileItems = FileBrowser.getInstance(getContext()).listVolumes();
         }
@@ -630,7 +631,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                 this.focusPosition = index;
             }
 
-            items.a(data);
+            items.add(data);
         }
 
         return items;
@@ -641,15 +642,15 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
      * Applies the new list as a diff, then moves the selection only when position is not -1 and
      * the grid exists.
      */
-    public void updateGrid(a.m.i.g items, int position) {
+    public void updateGrid(ArrayObjectAdapter items, int position) {
         NoOpDiffCallback callback = new NoOpDiffCallback(this);
         List list = new ArrayList<>();
 
-        for (int index = 0; index < items.a(); ++index) {
-            list.add((ItemData) items.a(index));
+        for (int index = 0; index < items.size(); ++index) {
+            list.add((ItemData) items.get(index));
         }
 
-        ((a.m.i.g) this.adapter).a(list, callback);
+        ((ArrayObjectAdapter) this.adapter).setItems(list, callback);
         if (position != -1 && this.gridViewHolder != null) {
             this.selectedPosition = position;
             StringBuilder message = new StringBuilder();

@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import app.util.M;
 
@@ -56,8 +57,8 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
         updateItems(buildItems(), new GridItemDiffCallback(this));
     }
 
-    public a.m.i.g buildItems() {
-        a.m.i.g mRowsAdapter = new a.m.i.g(new ItemPresenterSelector(this.activity));
+    public ArrayObjectAdapter buildItems() {
+        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(new ItemPresenterSelector(this.activity));
         if (beanList.size() == 0) {
             return mRowsAdapter;
         }
@@ -112,7 +113,7 @@ public class MediaListFragment extends BaseFragment implements OnItemClickListen
             }
             String itemLabel = aVar.url.trim();
             boolean checked = selectionMap.get(aVar);
-            mRowsAdapter.a(new ItemData(i, 0, R.layout.grid_item_detail, 0, 0, -1, true, true, checked, null, itemLabel, displayURI, null, null, aVar, "select", -1, null));
+            mRowsAdapter.add(new ItemData(i, 0, R.layout.grid_item_detail, 0, 0, -1, true, true, checked, null, itemLabel, displayURI, null, null, aVar, "select", -1, null));
             i++;
         }
         return mRowsAdapter;

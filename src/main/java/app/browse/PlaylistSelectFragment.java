@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.Presenter;
 
 import adapter.ItemList;
@@ -48,7 +49,7 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
         focusOutSideEnd = true;
         focusOutFront = true;
         focusOutEnd = true;
-        a.m.i.g items = new a.m.i.g(new ItemPresenterSelector(this.activity));
+        ArrayObjectAdapter items = new ArrayObjectAdapter(new ItemPresenterSelector(this.activity));
         String[] texts = new String[]{getString(2131689606), getString(2131689611), getString(2131689649), getString(2131689609)};
         // values must stay index-aligned with texts and iconResIds. onItemClick matches these
         // exact strings, including "cancle".
@@ -57,7 +58,7 @@ public class PlaylistSelectFragment extends BaseFragment implements OnItemClickL
 
         for (int index = 0; index < texts.length; ++index) {
             Integer icon = iconResIds[index];
-            items.a(new ItemData(index, 0, 2131492928, 0, 0, -1, true, true, false, null, icon, texts[index], null, null, null, values[index], -1, null));
+            items.add(new ItemData(index, 0, 2131492928, 0, 0, -1, true, true, false, null, icon, texts[index], null, null, null, values[index], -1, null));
         }
 
         adapter = items;

@@ -5,7 +5,6 @@ import a.m.b.z;
 import a.m.i.H;
 import a.m.i.Q;
 import a.m.i.V;
-import a.m.i.g;
 import a.m.i.o;
 import a.m.i.u;
 import app.util.M;
@@ -23,6 +22,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 import adplay.menu.PlayFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Row;
@@ -177,9 +177,9 @@ public class PlaybackFragment extends z {
         mPresenterSelector.a(player.getControlsRow().getClass(), player.getPlaybackRowPresenter());
         mPresenterSelector.a(Q.class, new V());
 
-        g mRowsAdapter = new g(mPresenterSelector);
+        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(mPresenterSelector);
 
-        mRowsAdapter.a(player.getControlsRow());
+        mRowsAdapter.add(player.getControlsRow());
 
         u mAdapter = new u(new ItemPresenter(getActivity(), R.layout.item_play_video));
         PlayCursorMapper mapper = new PlayCursorMapper();
@@ -194,7 +194,7 @@ public class PlaybackFragment extends z {
 
         adapter = mAdapter;
         H related = new H(getString(R.string.related_videos));
-        mRowsAdapter.a(new Q(related, adapter));
+        mRowsAdapter.add(new Q(related, adapter));
 
         // Selecting a PlayBean with a non-empty url plays it at once.
         setOnItemViewSelectedListener(new ItemSelectedListener());

@@ -1,7 +1,5 @@
 package app.ui.transition;
 
-import a.m.i.g;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +151,7 @@ public class BaseFragment extends HostFragment {
      * Moves the shown items to those of items; callback tells which stayed, so that only the
      * changed ones are bound again.
      */
-    public void updateItems(g items, DiffCallback callback) {
+    public void updateItems(ArrayObjectAdapter items, DiffCallback callback) {
         if (adapter == null) {
             adapter = items;
             updateAdapter();
