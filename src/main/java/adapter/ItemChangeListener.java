@@ -1,8 +1,7 @@
 package adapter;
 
-import a.m.i.aa;
-
 import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.OnItemSelectedListener;
@@ -10,7 +9,7 @@ import listener.OnItemSelectedListener;
 /**
  * 选择改变
  */
-public class ItemChangeListener extends aa {
+public class ItemChangeListener extends OnChildViewHolderSelectedListener {
     public final ItemList itemList;
 
     public ItemChangeListener(ItemList itemList) {
@@ -18,7 +17,7 @@ public class ItemChangeListener extends aa {
     }
 
     @Override
-    public void a(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int from, int to) {
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int from, int to) {
         // A null viewHolder casts to null and simply skips the callback below.
         final ItemBridgeAdapter.ViewHolder vh = (ItemBridgeAdapter.ViewHolder) viewHolder;
         // Read on every change, so a listener set later on itemList still takes effect.

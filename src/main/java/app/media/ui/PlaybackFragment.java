@@ -4,7 +4,6 @@ import a.m.b.A;
 import a.m.b.z;
 import a.m.i.H;
 import a.m.i.Q;
-import a.m.i.V;
 import a.m.i.o;
 import a.m.i.u;
 import app.util.M;
@@ -23,6 +22,7 @@ import android.view.animation.RotateAnimation;
 
 import adplay.menu.PlayFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Row;
@@ -175,7 +175,7 @@ public class PlaybackFragment extends z {
         // Every row type added to mRowsAdapter needs a presenter here: the controls row and the Q
         // related row.
         mPresenterSelector.a(player.getControlsRow().getClass(), player.getPlaybackRowPresenter());
-        mPresenterSelector.a(Q.class, new V());
+        mPresenterSelector.a(Q.class, new ListRowPresenter());
 
         ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(mPresenterSelector);
 
