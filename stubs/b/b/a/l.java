@@ -2,16 +2,14 @@ package b.b.a;
 
 import android.content.Context;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import b.b.a.g.a_2;
-import b.b.a.g.e;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Stand-in for Glide 4.11's RequestBuilder under its obfuscated name: it is the real one, with
@@ -24,7 +22,7 @@ public class l<TranscodeType> extends RequestBuilder<TranscodeType> implements a
     }
 
     /** addListener */
-    public l a(e listener) {
+    public l a(RequestListener<TranscodeType> listener) {
         return (l) addListener(listener);
     }
 
@@ -46,10 +44,5 @@ public class l<TranscodeType> extends RequestBuilder<TranscodeType> implements a
     /** apply */
     public l a_6(a_2 options) {
         return (l) apply((BaseRequestOptions) options);
-    }
-
-    /** into(ImageView) */
-    public ViewTarget<ImageView, TranscodeType> a(ImageView view) {
-        return into(view);
     }
 }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.net.Uri;
 
 import b.b.a.c.b.r;
-import b.b.a.c.f;
 import b.b.a.c.h;
 import b.b.a.c.m;
 import b.b.a.g.a_2;
-import b.b.a.g.e;
 import b.b.a.i_2;
 import b.b.a.l;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override casts the superclass result to RequestBuilder so chained calls keep the subclass
@@ -75,12 +76,12 @@ public class RequestBuilder<TranscodeType> extends l implements Cloneable {
     }
 
     @Override
-    public l a(e listener) {
+    public l a(RequestListener listener) {
         return (RequestBuilder)super.a(listener);
     }
 
     @Override
-    public a_2 a(f key) {
+    public a_2 a(Key key) {
         return (RequestBuilder)super.a(key);
     }
 
@@ -95,7 +96,7 @@ public class RequestBuilder<TranscodeType> extends l implements Cloneable {
     }
 
     @Override
-    public a_2 a(b.b.a.c.d.a.l downsampleStrategy) {
+    public a_2 a(DownsampleStrategy downsampleStrategy) {
         return (RequestBuilder)super.a(downsampleStrategy);
     }
 

@@ -1,13 +1,15 @@
 package app.request;
 
 import b.b.a.c.b.r;
-import b.b.a.c.d.a.i;
-import b.b.a.c.d.a.l;
 import b.b.a.c.h;
 import b.b.a.c.m;
 import b.b.a.g.a_2;
 import b.b.a.g.f;
 import b.b.a.i_2;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override casts the inherited result back to RequestOptions, so chained calls keep this
@@ -61,7 +63,7 @@ public final class RequestOptions extends f implements Cloneable {
 
     @Override
     public a_2 b() {
-        return (RequestOptions)super.b(l.c, new i());
+        return (RequestOptions)super.b(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class RequestOptions extends f implements Cloneable {
     }
 
     @Override
-    public a_2 a(b.b.a.c.f key) {
+    public a_2 a(Key key) {
         return (RequestOptions)super.a(key);
     }
 
@@ -90,7 +92,7 @@ public final class RequestOptions extends f implements Cloneable {
     }
 
     @Override
-    public a_2 a(l downsampleStrategy) {
+    public a_2 a(DownsampleStrategy downsampleStrategy) {
         return (RequestOptions)super.a(downsampleStrategy);
     }
 

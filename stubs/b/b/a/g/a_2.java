@@ -3,13 +3,13 @@ package b.b.a.g;
 import android.graphics.Bitmap;
 
 import b.b.a.c.b.r;
-import b.b.a.c.d.a.l;
-import b.b.a.c.f;
 import b.b.a.c.h;
 import b.b.a.c.m;
 import b.b.a.i_2;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
@@ -55,7 +55,7 @@ public interface a_2<T> {
     }
 
     /** signature */
-    default a_2 a(f key) {
+    default a_2 a(Key key) {
         return (a_2) options().signature(key);
     }
 
@@ -70,8 +70,8 @@ public interface a_2<T> {
     }
 
     /** downsample */
-    default a_2 a(l downsampleStrategy) {
-        return (a_2) options().downsample(downsampleStrategy.value);
+    default a_2 a(DownsampleStrategy downsampleStrategy) {
+        return (a_2) options().downsample(downsampleStrategy);
     }
 
     /** transform */
@@ -80,8 +80,8 @@ public interface a_2<T> {
     }
 
     /** transform with its downsample strategy, as centerCrop sets them */
-    default a_2 b(l downsampleStrategy, m transformation) {
-        return (a_2) ((a_2) options().downsample(downsampleStrategy.value)).a(transformation);
+    default a_2 b(DownsampleStrategy downsampleStrategy, Transformation<Bitmap> transformation) {
+        return (a_2) options().downsample(downsampleStrategy).transform(transformation);
     }
 
     /** centerCrop */
