@@ -1,7 +1,6 @@
 package app.player;
 
 import a.m.e.j;
-import a.m.e.k;
 import app.util.M;
 
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import androidx.leanback.media.PlaybackGlueHost;
+import androidx.leanback.media.SurfaceHolderGlueHost;
 import app.deviceid.Logger;
 import b.e.a.a.A;
 import b.e.a.a.I;
@@ -51,7 +51,7 @@ public final class ExoPlayerAdapter extends j {
     public final Runnable sourcePreparer;
 
     public final EventListener eventListener;
-    public k surfaceHolder;
+    public SurfaceHolderGlueHost surfaceHolder;
     public Context context;
     public T player;
 
@@ -107,7 +107,7 @@ public final class ExoPlayerAdapter extends j {
         }
         player.f_3.remove(eventListener);
         if (surfaceHolder != null) {
-            ((a.m.b.A) surfaceHolder).a((SurfaceHolder.Callback) null);
+            surfaceHolder.setSurfaceHolderCallback(null);
             surfaceHolder = null;
         }
         // Reporting happens before release, so the callback sees not-buffering and the final
@@ -299,11 +299,11 @@ public final class ExoPlayerAdapter extends j {
 
     @Override
     public void a(PlaybackGlueHost surfaceHolder) {
-        // Only k holders get the surface callback; the player listener is registered in every
+        // Only SurfaceHolderGlueHost holders get the surface callback; the player listener is registered in every
         // case.
-        if (surfaceHolder instanceof k) {
-            this.surfaceHolder = (k) surfaceHolder;
-            ((a.m.b.A) this.surfaceHolder).a(eventListener);
+        if (surfaceHolder instanceof SurfaceHolderGlueHost) {
+            this.surfaceHolder = (SurfaceHolderGlueHost) surfaceHolder;
+            this.surfaceHolder.setSurfaceHolderCallback(eventListener);
         }
         player.a(eventListener);
         player.f_3.add(eventListener);

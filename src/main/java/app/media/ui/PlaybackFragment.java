@@ -1,11 +1,6 @@
 package app.media.ui;
 
-import a.m.b.A;
 import a.m.b.z;
-import a.m.i.H;
-import a.m.i.Q;
-import a.m.i.o;
-import a.m.i.u;
 import app.util.M;
 
 import android.content.Context;
@@ -21,7 +16,12 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 import adplay.menu.PlayFragment;
+import androidx.leanback.app.VideoSupportFragmentGlueHost;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.CursorObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
@@ -57,7 +57,7 @@ public class PlaybackFragment extends z {
 
     public VideoPlayerGlue player;
 
-    public u adapter;
+    public CursorObjectAdapter adapter;
     public Playlist playlist;
 
     /**
@@ -153,7 +153,7 @@ public class PlaybackFragment extends z {
 
         // The glue wraps playerAdapter, so the adapter must be chosen first.
         player = new VideoPlayerGlue(getActivity(), playerAdapter, repeatListener);
-        player.setHost(new A(this));
+        player.setHost(new VideoSupportFragmentGlueHost(this));
 
         player.repeatAction.setIndex(0);
 
@@ -171,17 +171,17 @@ public class PlaybackFragment extends z {
             Logger.log(Log.INFO, null, "video player cannot obtain audio focus!");
         }
 
-        o mPresenterSelector = new o();
-        // Every row type added to mRowsAdapter needs a presenter here: the controls row and the Q
+        ClassPresenterSelector mPresenterSelector = new ClassPresenterSelector();
+        // Every row type added to mRowsAdapter needs a presenter here: the controls row and the
         // related row.
-        mPresenterSelector.a(player.getControlsRow().getClass(), player.getPlaybackRowPresenter());
-        mPresenterSelector.a(Q.class, new ListRowPresenter());
+        mPresenterSelector.addClassPresenter(player.getControlsRow().getClass(), player.getPlaybackRowPresenter());
+        mPresenterSelector.addClassPresenter(ListRow.class, new ListRowPresenter());
 
         ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(mPresenterSelector);
 
         mRowsAdapter.add(player.getControlsRow());
 
-        u mAdapter = new u(new ItemPresenter(getActivity(), R.layout.item_play_video));
+        CursorObjectAdapter mAdapter = new CursorObjectAdapter(new ItemPresenter(getActivity(), R.layout.item_play_video));
         PlayCursorMapper mapper = new PlayCursorMapper();
         mAdapter.setMapper(mapper);
 
@@ -193,8 +193,8 @@ public class PlaybackFragment extends z {
         LoaderManager.getInstance(this).initLoader(2, args, playlistLoader);
 
         adapter = mAdapter;
-        H related = new H(getString(R.string.related_videos));
-        mRowsAdapter.add(new Q(related, adapter));
+        HeaderItem related = new HeaderItem(getString(R.string.related_videos));
+        mRowsAdapter.add(new ListRow(related, adapter));
 
         // Selecting a PlayBean with a non-empty url plays it at once.
         setOnItemViewSelectedListener(new ItemSelectedListener());
@@ -259,7 +259,7 @@ public class PlaybackFragment extends z {
         return fragment.player;
     }
 
-    public static u getAdapter(PlaybackFragment fragment) {
+    public static CursorObjectAdapter getAdapter(PlaybackFragment fragment) {
         return fragment.adapter;
     }
 

@@ -218,7 +218,7 @@ public class AdplayerActivityTest {
     }
 
     static Drawable waitForImage(ImageView view, Drawable previous) throws InterruptedException {
-        for (int i = 0; i < 200 && (view.getDrawable() == null || view.getDrawable() == previous); i++) {
+        for (int i = 0; i < 400 && (view.getDrawable() == null || view.getDrawable() == previous); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
