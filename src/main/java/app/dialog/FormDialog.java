@@ -1,6 +1,5 @@
 package app.dialog;
 
-import a.m.i.Wa;
 import a.m.i.z;
 
 import android.app.Dialog;
@@ -18,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.leanback.widget.ShadowOverlayHelper;
 
 import com.zalvenor.adplay.R;
 
@@ -125,13 +125,13 @@ public class FormDialog extends DialogFragment implements TextWatcher, View.OnCl
      */
     public final void setupInputView(View view) {
 
-        Wa.a_2 builder = new Wa.a_2();
-        builder.c = true;
-        builder.e = false;
-        builder.b = true;
-        Wa p = builder.a(view.getContext());
-        p.a(view);
-        p.a((ViewGroup) view.getParent());
+        ShadowOverlayHelper.Builder builder = new ShadowOverlayHelper.Builder();
+        builder.needsRoundedCorner(true);
+        builder.keepForegroundDrawable(false);
+        builder.needsShadow(true);
+        ShadowOverlayHelper p = builder.build(view.getContext());
+        p.onViewCreated(view);
+        p.prepareParentForShadow((ViewGroup) view.getParent());
 
         z fh = new z(1, false);
         fh.a(view).a(false, true);
