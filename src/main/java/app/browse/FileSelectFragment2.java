@@ -228,7 +228,7 @@ public class FileSelectFragment2 extends BaseFragment implements OnItemClickList
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        FileSelectFragment2.ftpClient = null;
+                        closeFtpClient();
                         FileSelectFragment2.showToast(this.handler, getContext(), getContext().getText(2131689617), Toast.LENGTH_SHORT);
                     }
 
