@@ -30,7 +30,7 @@ public class LanImageLoader extends ImageLoader {
             String strPath = (String)path;
             if (strPath.startsWith("smb")){
                 startLanService(context);
-                // The path is converted by AppUtils before parsing, and the return keeps ALL from
+                // The path is converted by M.smbProxyUrl before parsing, and the return keeps ALL from
                 // being applied.
                 String smbPath = M.smbProxyUrl(strPath);
                 Uri uri = Uri.parse(smbPath);

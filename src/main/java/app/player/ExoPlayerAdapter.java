@@ -299,8 +299,8 @@ public final class ExoPlayerAdapter extends j {
 
     @Override
     public void a(PlaybackGlueHost surfaceHolder) {
-        // Only SurfaceHolderGlueHost holders get the surface callback; the player listener is registered in every
-        // case.
+        // Only SurfaceHolderGlueHost holders get the surface callback; the player listener is
+        // registered in every case.
         if (surfaceHolder instanceof SurfaceHolderGlueHost) {
             this.surfaceHolder = (SurfaceHolderGlueHost) surfaceHolder;
             this.surfaceHolder.setSurfaceHolderCallback(eventListener);
